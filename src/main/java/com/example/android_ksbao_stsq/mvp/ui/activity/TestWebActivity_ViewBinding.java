@@ -1,0 +1,36 @@
+package com.example.android_ksbao_stsq.mvp.ui.activity;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.android_ksbao_stsq.R;
+import com.example.android_ksbao_stsq.mvp.ui.view.LollipopFixedWebView;
+
+public class TestWebActivity_ViewBinding implements Unbinder {
+  private TestWebActivity target;
+
+  public TestWebActivity_ViewBinding(TestWebActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TestWebActivity_ViewBinding(TestWebActivity target, View source) {
+    this.target = target;
+
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", LollipopFixedWebView.class);
+    target.containerConstraint = Utils.findRequiredViewAsType(source, R.id.container_constraint, "field 'containerConstraint'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TestWebActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebView = null;
+    target.containerConstraint = null;
+  }
+}

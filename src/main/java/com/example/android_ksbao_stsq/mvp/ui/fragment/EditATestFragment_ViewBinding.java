@@ -1,0 +1,78 @@
+package com.example.android_ksbao_stsq.mvp.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.android_ksbao_stsq.R;
+
+/**
+ * Binds the views and click handlers of EditATestFragment; the views it looks up must exist in the
+ * layout or binding throws.
+ */
+public class EditATestFragment_ViewBinding implements Unbinder {
+  private EditATestFragment target;
+
+  private View view7f0a0062;
+
+  private View view7f0a0096;
+
+  public EditATestFragment_ViewBinding(final EditATestFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.rlvSelector = Utils.findRequiredViewAsType(source, R.id.rlv_selector, "field 'rlvSelector'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_item, "field 'btnAddItem' and method 'onViewClick'");
+    target.btnAddItem = Utils.castView(view, R.id.btn_add_item, "field 'btnAddItem'", Button.class);
+    view7f0a0062 = view;
+    // The debouncing listener drops taps that arrive too close together, so one press cannot
+    // trigger two adds or two saves.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
+    target.etParsing = Utils.findRequiredViewAsType(source, R.id.et_parsing, "field 'etParsing'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClick'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    view7f0a0096 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    EditATestFragment target = this.target;
+    // unbind may run only once; a second call throws instead of clearing the views again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etTitle = null;
+    target.rlvSelector = null;
+    target.btnAddItem = null;
+    target.tvAnswer = null;
+    target.etParsing = null;
+    target.btnSave = null;
+
+    // The click listeners are removed so the views no longer hold a reference to the fragment
+    // after unbind.
+    view7f0a0062.setOnClickListener(null);
+    view7f0a0062 = null;
+    view7f0a0096.setOnClickListener(null);
+    view7f0a0096 = null;
+  }
+}
