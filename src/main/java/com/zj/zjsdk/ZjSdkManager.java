@@ -2,6 +2,7 @@ package com.zj.zjsdk;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.zj.zjsdk.core.bridge.MessageReceiver;
@@ -39,7 +40,11 @@ public class ZjSdkManager implements MessageReceiver.SdkEventListener {
         MessageReceiver bridge = new MessageReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("ZJSDK_Message");
-        context.registerReceiver(bridge, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(bridge, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(bridge, filter);
+        }
         this.msgBridge = bridge;
     }
 

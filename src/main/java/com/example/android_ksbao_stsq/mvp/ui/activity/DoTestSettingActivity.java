@@ -59,7 +59,7 @@ public class DoTestSettingActivity extends BaseActivity<PaperExercisePresenter> 
         }
     }
 
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.btn_save)
     public void onViewClick(View view) {
         // Sending "1" means auto-delete is off.
         String num = "1";

@@ -97,7 +97,7 @@ public class PaperBoardListActivity extends BaseActivity<PaperSearchPresenter>
             case 1001:
             case 1:
                 List<PaperSearchBean> list = (List<PaperSearchBean>) data;
-                List<PaperSearchBean> list1 = new ArrayList<>();
+                List<String> list1 = new ArrayList<>();
                 paperSearchAdapter.refreshList(list1, list);
                 swipeRefreshLayout.setRefreshing(false);
                 break;

@@ -44,7 +44,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Copies the entries into the adapter's own list, so later changes to the caller's list are
      * not seen; the whole list is redrawn.
      */
-    public void refreshList(List<TestBankBean> list) {
+    public void refreshList(List<? extends TestBankBean> list) {
         this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class TestBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * A null argument empties the list rather than throwing.
      */
-    public void refreshList(List<TestBankBean> xList) {
+    public void refreshList(List<? extends TestBankBean> xList) {
         list.clear();
         if (xList != null) {
             list.addAll(xList);

@@ -414,7 +414,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> {
                 mBanner.setDatas((List<BannerBean>) result);
                 break;
             case 2:
-                hotImgAdapter.refreshList((List<HotSpecialSubjectBean>) result);
+                hotImgAdapter.refreshList((List<HotSpecialSubjectBean.TopicBean>) result);
                 break;
             case 3:
                 hotPaperRankAdapter.refreshList((List<HotPaperRankBean>) result);

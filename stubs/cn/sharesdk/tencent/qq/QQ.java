@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ShareSDK's QQ platform (cn.sharesdk.tencent.qq.QQ), which Maven Central does not
+ * serve and which needs the QQ client: a Platform named "QQ" whose share fails.
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super(NAME);
+    }
+}

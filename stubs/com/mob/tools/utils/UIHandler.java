@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MobTools' UIHandler (com.mob.tools.utils), which Maven Central does not serve:
+ * hands a message to a callback on the main thread.
+ */
+package com.mob.tools.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class UIHandler {
+
+    public static boolean sendMessage(Message msg, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper()).post(() -> callback.handleMessage(msg));
+    }
+}
