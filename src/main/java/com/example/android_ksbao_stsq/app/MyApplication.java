@@ -3,12 +3,15 @@ package com.example.android_ksbao_stsq.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.qw.soul.permission.SoulPermission;
 import com.tencent.mmkv.MMKV;
+import com.zj.zjsdk.ZjSdk;
 
 import timber.log.Timber;
 
 /**
- * 应用入口：保存全局 Context，初始化 MMKV 和日志。
+ * 应用入口：保存全局 Context，初始化 MMKV、日志、权限工具和广告 SDK。
+ * 第三方 SDK（MobSDK、Bugly、友盟）在用户同意隐私协议后由 SplashActivity 初始化。
  */
 public class MyApplication extends Application {
 
@@ -22,6 +25,9 @@ public class MyApplication extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        SoulPermission.init(this);
+        //初始化广告 SDK
+        ZjSdk.init(this, "YOUR_ZJ_APP_ID");
     }
 
     public static Context getContext() {

@@ -502,6 +502,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                     public void convertView(BaseDialogFragment.ViewHolder holder, BaseDialogFragment dialog) {
                         holder.setText(R.id.tv_title, title);
                         holder.setText(R.id.tv_content, content);
+                        holder.setOnClickListener(R.id.btn_confirm, v -> dialog.dismiss());
                     }
                 })
                 .show(getSupportFragmentManager());
