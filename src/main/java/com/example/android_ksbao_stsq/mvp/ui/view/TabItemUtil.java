@@ -66,7 +66,7 @@ public class TabItemUtil {
                 int iconSize = (int) (24 * density);
                 mTitle.setTextSize(12);
                 content.addView(mIcon, new LinearLayout.LayoutParams(iconSize, iconSize));
-                content.addView(mTitle);
+                content.addView(mTitle, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             } else {
                 int iconSize = (int) (14 * density);
                 mTitle.setTextSize(14);
