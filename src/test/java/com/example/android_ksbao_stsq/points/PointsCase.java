@@ -35,7 +35,11 @@ abstract class PointsCase extends AppTestCase {
 
     /** The row view at this position of a list. */
     static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
+        return row(activity.getWindow().getDecorView(), listId, position);
+    }
+
+    static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
