@@ -10,10 +10,7 @@ public final class TimeLeftFormatter {
 
         StringBuilder sb = new StringBuilder();
 
-        // The second bound limits this to at most one day ahead, so the day branch below never
-        // runs.
-        if (remaining <= 1000L * 60 * 60 * 24 * 31 * 12
-                && remaining <= 1000 * 60 * 60 * 24) {
+        if (remaining <= 1000L * 60 * 60 * 24 * 31 * 12) {
             if (remaining > 86400000) {
                 long day = remaining / 86400000;
                 remaining = remaining % 86400000;

@@ -70,6 +70,7 @@ public class WebScreensTest extends PointsCase {
         assertEquals(200, login.requestCode);
         js(web, "onAndroidTool", "onBackRefresh", ClassParameter.from(int.class, 0));
         assertTrue(web.isFinishing());
+        assertEquals("www.quiz-app.example", web(open(JsWebActivity.class)).getLastLoadedUrl());
     }
 
     @Test

@@ -3,14 +3,17 @@ package com.example.android_ksbao_stsq.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.android_ksbao_stsq.R;
+import com.example.android_ksbao_stsq.mvp.ui.activity.WebActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.WxToolsActivity;
 import com.example.android_ksbao_stsq.util.IUtil;
 
@@ -108,5 +111,13 @@ public class WxToolsActivityTest extends PointsCase {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("请选择报名\n您暂无可选择的报名\n关闭\n", visibleText(dialog));
         assertTrue(dialog.findViewById(R.id.btn_get_path).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void bannerOpensTheGuide() {
+        click(root, R.id.iv_banner);
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("https://api.example/guide/miniprogramShareLink/index.html", guide.getStringExtra("url"));
     }
 }
