@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.IntegralActivity;
 import com.example.android_ksbao_stsq.server.ServerStandIn;
@@ -28,7 +30,11 @@ public class IntegralActivityTest extends PointsCase {
                 + "{\"GiftID\":8,\"GiftName\":\"50元京东E卡\",\"MinScore\":1000}]}");
         server.put("mission/gift/anouncement", "{\"status\":200,\"data\":{\"AnouncementTitle\":\"积分规则\",\"AnouncementText\":\"签到得积分\"}}");
         logIn();
-        return open(IntegralActivity.class);
+        IntegralActivity activity = open(IntegralActivity.class);
+        settleUntil(() -> visibleText(activity.getWindow().getDecorView()).contains("连续签到")
+                && ((RecyclerView) activity.findViewById(R.id.rlv_exchange)).getAdapter().getItemCount() == 2
+                && lastDialog(activity) != null);
+        return activity;
     }
 
     @Test

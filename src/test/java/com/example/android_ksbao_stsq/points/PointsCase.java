@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.android_ksbao_stsq.AppTestCase;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Helpers of the points, mini-program and tool screens' tests. */
 abstract class PointsCase extends AppTestCase {
@@ -25,6 +26,13 @@ abstract class PointsCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Settles until the screen shows what its requests bring (a loaded machine may take longer). */
+    static void settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            settle();
+        }
     }
 
     /** Clicks the view with this id inside root and lets what it starts run. */
