@@ -12,14 +12,19 @@ import android.widget.TextView;
 import com.example.android_ksbao_stsq.app.MyActivityManager;
 import com.example.android_ksbao_stsq.bean.UserBean;
 import com.example.android_ksbao_stsq.db.GreenDaoManager;
+import com.example.android_ksbao_stsq.network.HttpManager;
 import com.example.android_ksbao_stsq.server.ServerStandIn;
 import com.example.android_ksbao_stsq.util.DownTimer;
+import com.example.android_ksbao_stsq.util.IUtil;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.Map;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,13 +50,20 @@ public abstract class AppTestCase {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(IUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
         server = new ServerStandIn();
         server.start();
     }
 
     @After
     public void stopServer() throws Exception {
+        // Requests still under way belong to this test's server; none may outlive it.
+        requests().cancelAll();
         server.close();
+    }
+
+    private static Dispatcher requests() {
+        return ReflectionHelpers.<OkHttpClient>getField(HttpManager.getInstance(), "mClient").dispatcher();
     }
 
     /** Stores a logged-in user the way the login job does (MmkvUtil.saveUserInfo). */
@@ -62,10 +74,18 @@ public abstract class AppTestCase {
         return user;
     }
 
-    /** Runs the main thread until the app's requests have come back and what they post has run. */
+    /**
+     * Runs the main thread until the app's requests have come back and what they post has run: at
+     * least 1.5 s of the main thread's clock, then until no request has been under way for a while
+     * (at most 10 s of real time).
+     */
     protected static void settle() {
-        for (int i = 0; i < 15; i++) {
+        Dispatcher requests = requests();
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        for (int i = 0; quiet < 5 && System.currentTimeMillis() < end; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            quiet = i >= 15 && requests.runningCallsCount() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
