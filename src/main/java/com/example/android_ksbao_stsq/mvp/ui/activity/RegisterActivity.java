@@ -260,7 +260,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> {
             btnSendCode.setEnabled(true);
             btnSendCode.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius_5dp));
         }
-        if (tag == 5) {
+        if (tag == 4 || tag == 5) {
             hideLoading();
         }
     }
