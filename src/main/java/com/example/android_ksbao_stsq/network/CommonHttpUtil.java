@@ -266,9 +266,7 @@ public class CommonHttpUtil {
      * @return
      */
     public Observable<String> inviteNew(Map<String, Object> paramMap) {
-        // Unlike the other calls, this passes a complete address with its own query string and
-        // fragment, not a path relative to the base host.
-        Observable<String> observable = this.httpManager.getApiInterfaces("https://api.quizapp.example/").commonPost("https://api.quizapp.example/stWebNew/vue/index.html#/newinvite?client=1", paramMap);
+        Observable<String> observable = this.httpManager.getApiInterfaces("https://api.quizapp.example/").commonPost("invite/help", paramMap);
         return observable;
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.android_ksbao_stsq.AppTestCase;
+import com.example.android_ksbao_stsq.server.ServerStandIn;
 import com.example.android_ksbao_stsq.util.IUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -69,6 +70,14 @@ abstract class AccountCase extends AppTestCase {
 
     String param(String path, String name) {
         return server.last(path).params.get(name);
+    }
+
+    int requests(String path) {
+        int n = 0;
+        for (ServerStandIn.Call call : server.calls()) {
+            if (call.path.equals(path)) n++;
+        }
+        return n;
     }
 
     /** Holds the screen's image loads, so a captcha address the code builds is never fetched. */
