@@ -60,6 +60,8 @@ public class SettingsTest extends AccountCase {
         }
         click(dialog(), R.id.btn_confirm);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.ry_help);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=977077380", shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.android_ksbao_stsq.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.android_ksbao_stsq.R;
+import com.example.android_ksbao_stsq.mvp.ui.activity.AliAuthenticationActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.EditActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.GroupActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.IntegralActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.InviteNewActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.LoginActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.MessageActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.OfflinePaperActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.PaperPublishActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.PaperPublishListActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.SettingsActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.ShareDetailActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.UserAccountActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.UserActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.UserInfoActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.VersionDetailActivity;
@@ -90,8 +102,17 @@ public class UserTest extends AccountCase {
         assertEquals(VipCodeExchangeActivity.class.getName(), next(user));
         clickRow(user, R.id.rlv_user_tools, "我的消息");
         assertEquals(MessageActivity.class.getName(), next(user));
-        click(user, R.id.tv_user_name);
-        assertEquals(UserInfoActivity.class.getName(), next(user));
+        clickRow(user, R.id.rlv_header_tools, "我的群组");
+        assertEquals(GroupActivity.class.getName(), next(user));
+        clickRow(user, R.id.rlv_header_tools, "离线试卷");
+        assertEquals(OfflinePaperActivity.class.getName(), next(user));
+        int[] ids = {R.id.tv_user_name, R.id.tv_cash_out, R.id.tv_authentication, R.id.tv_sign_in, R.id.tv_publish, R.id.tv_admin_paper, R.id.iv_invite_new};
+        Class<?>[] screens = {UserInfoActivity.class, UserAccountActivity.class, AliAuthenticationActivity.class, IntegralActivity.class,
+                PaperPublishActivity.class, PaperPublishListActivity.class, InviteNewActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(user, ids[i]);
+            assertEquals(screens[i].getName(), next(user));
+        }
     }
 
     @Test
@@ -126,8 +147,10 @@ public class UserTest extends AccountCase {
         server.put("system/versionList", ok("[{\"Version\":\"9.9.9\",\"UpdateTime\":\"2026-01-02\",\"Content\":\"修复问题<br/>优化体验\"},{\"Version\":\"1.0.0\",\"Content\":\"首发\"}]"));
         MessageActivity messages = open(MessageActivity.class);
         assertEquals("stsq_android", param("system/versionList", "package"));
-        assertEquals(View.VISIBLE, messages.findViewById(R.id.tv_new).getVisibility());
+        assertTrue(visibleText(messages.findViewById(R.id.ry_update)).contains("New"));
 
+        click(messages, R.id.ry_share);
+        assertEquals(ShareDetailActivity.class.getName(), next(messages));
         click(messages, R.id.ry_update);
         VersionUpgradeActivity versions = follow(messages);
         String list = visibleText(versions.findViewById(R.id.rlv_version));
@@ -138,5 +161,16 @@ public class UserTest extends AccountCase {
         assertEquals("1.0.0", param("system/versionDetail", "version"));
         assertEquals("2025-05-01", text(detail, R.id.tv_time));
         assertEquals("首发", text(detail, R.id.tv_content));
+    }
+
+    @Test
+    public void aFailedVersionRefreshStopsTheSpinner() {
+        VersionUpgradeActivity versions = open(VersionUpgradeActivity.class);
+        SwipeRefreshLayout refresh = versions.findViewById(R.id.swipeRefreshLayout);
+        refresh.setRefreshing(true);
+        versions.onRefresh();
+        settle();
+        assertEquals(2, requests("system/versionList"));
+        assertFalse(refresh.isRefreshing());
     }
 }

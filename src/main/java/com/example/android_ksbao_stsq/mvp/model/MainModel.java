@@ -162,12 +162,13 @@ public class MainModel extends BaseModel<MainPresenter> {
     }
 
     /**
-     * Errors that are not ApiException count as code 0. An ApiException with code 350 is dropped
-     * with no further action. Otherwise only a failed third-party info request (1) goes on to
-     * fetch VIP info; every other failure is ignored.
+     * The presenter hears of every failure, without a toast. Errors that are not ApiException
+     * count as code 0. An ApiException with code 350 is dropped with no further action. Otherwise
+     * only a failed third-party info request (1) goes on to fetch VIP info.
      */
     @Override
     public void onFailure(int requestCode, Throwable t) {
+        mPresenter.onError(requestCode, t);
         int code;
         if (t instanceof ApiException) {
             code = ((ApiException) t).getCode();
