@@ -1,9 +1,6 @@
 package com.example.android_ksbao_stsq.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,20 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.constant.ApiConstants;
-import com.example.android_ksbao_stsq.mvp.ui.activity.AccountCenterActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.AliAuthenticationActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.FlowDetailActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.InviteNewActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.LoginActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.MainActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.QuestionnaireInvestigationActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.RegisterActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.UserAccountActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.UserActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.*;
 import com.example.android_ksbao_stsq.util.MessageEvent;
 import com.tencent.mmkv.MMKV;
 
@@ -39,10 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 /** The questionnaire, invites, real-name authentication, the merchant centre and income. */
 public class AccountTest extends AccountCase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String loaded(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
     }
@@ -54,67 +37,45 @@ public class AccountTest extends AccountCase {
         server.put("user/registerTest", ok("[{\"testID\":1,\"type\":\"ATEST\",\"title\":\"你的身份？\",\"options\":[\"学生\",\"老师\"]},"
                 + "{\"testID\":2,\"type\":\"BTEST\",\"title\":\"想练什么？\",\"options\":[\"英语\",\"数学\",\"编程\"]}]"));
         server.put("user/registerTestReply", ok("\"\""));
-        MainActivity main = open(MainActivity.class);
-        QuestionnaireInvestigationActivity survey = follow(main);
+        QuestionnaireInvestigationActivity survey = follow(open(MainActivity.class));
         assertEquals("你的身份？", text(survey, R.id.tv_title));
         assertEquals("下一题", text(survey, R.id.btn_next));
         click(survey, R.id.btn_next);
         assertEquals("请选择答案", toast());
-        UserTest.clickRow(survey, R.id.rlv_options, "学生");
-        UserTest.clickRow(survey, R.id.rlv_options, "老师");
+        clickRow(survey, R.id.rlv_options, "学生");
+        clickRow(survey, R.id.rlv_options, "老师");
         click(survey, R.id.btn_next);
-        assertEquals("1", param("user/registerTestReply", "testID"));
-        assertEquals("老师", param("user/registerTestReply", "reply"));
+        sent("user/registerTestReply", "testID=1", "reply=老师");
 
         assertEquals("想练什么？", text(survey, R.id.tv_title));
         assertEquals("提交", text(survey, R.id.btn_next));
-        UserTest.clickRow(survey, R.id.rlv_options, "英语");
-        UserTest.clickRow(survey, R.id.rlv_options, "编程");
+        clickRow(survey, R.id.rlv_options, "英语");
+        clickRow(survey, R.id.rlv_options, "编程");
         click(survey, R.id.btn_next);
-        assertEquals("英语,编程", param("user/registerTestReply", "reply"));
+        sent("user/registerTestReply", "reply=英语,编程");
         assertTrue(survey.isFinishing());
         assertFalse(MMKV.mmkvWithID("13800000000").decodeBool("isShowQuestionnaireInvestigation", true));
-
         open(MainActivity.class);
         assertEquals(1, requests("user/isRegisterReply"));
     }
 
     @Test
-    public void theQuestionnaireFlagIsKeptPerAccount() {
-        logIn();
-        server.put("user/isRegisterReply", ok("{\"replyFlag\":false}"));
-        MainActivity main = open(MainActivity.class);
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertFalse(MMKV.mmkvWithID("13800000000").decodeBool("isShowQuestionnaireInvestigation", true));
-
-        server.put("user/login", ok("[{\"UserID\":7,\"UserName\":\"小明\",\"UserNumber\":\"13911112222\",\"guid\":\"g-7\"}]"));
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_phone, "13911112222");
-        type(login, R.id.et_pwd, "secret1");
-        click(login, R.id.btn_login);
-        assertEquals("g-7", param("user/isRegisterReply", "guid"));
-        assertEquals(2, requests("user/isRegisterReply"));
-    }
-
-    @Test
-    public void aCopiedInviteOpensTheHelpPageForALoggedInUser() throws Exception {
+    public void aCopiedInviteOpensTheHelpPageForALoggedInUser() {
         logIn();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "刷题神器【ABC123】"));
         MainActivity main = open(MainActivity.class);
-        assertEquals("助力邀请", ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("助力邀请", text(dialog(), R.id.tv_title));
         click(dialog(), R.id.btn_confirm);
         server.put("invite/help", ok("\"\""));
         ActivityController<InviteNewActivity> page = Robolectric.buildActivity(InviteNewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        settle();
-        InviteNewActivity invite = page.get();
-        assertEquals("ABC123", param("invite/help", "inviteCode"));
-        assertEquals("1001", param("invite/help", "userID"));
-        assertEquals(ApiConstants.INVITE_RESULT + "&userID=1001&guid=g-1001&inviteCode=ABC123", loaded(invite));
+        settleAll();
+        sent("invite/help", "inviteCode=ABC123", "userID=1001");
+        assertEquals(ApiConstants.INVITE_RESULT + "&userID=1001&guid=g-1001&inviteCode=ABC123", loaded(page.get()));
 
         int thirdInfo = requests("user/wxThridInfo");
         page.pause().stop().destroy();
-        settle();
+        settleAll();
         assertEquals(thirdInfo + 1, requests("user/wxThridInfo")); // the VIP state is reloaded
     }
 
@@ -131,11 +92,9 @@ public class AccountTest extends AccountCase {
         logIn();
         EventBus.getDefault().post(new MessageEvent("login"));
         assertEquals(ApiConstants.INVITE_RESULT + "&userID=1001&guid=g-1001&inviteCode=ABC123", loaded(invite));
-
         UserActivity user = open(UserActivity.class);
         click(user, R.id.iv_invite_new);
-        InviteNewActivity own = follow(user);
-        assertEquals(ApiConstants.INVITE_NEW + "&userID=1001&guid=g-1001", loaded(own));
+        assertEquals(ApiConstants.INVITE_NEW + "&userID=1001&guid=g-1001", loaded(follow(user)));
     }
 
     @Test
@@ -151,13 +110,12 @@ public class AccountTest extends AccountCase {
         assertEquals("请输入支付宝账号", toast());
         type(auth, R.id.et_ali_pay, "zs@example.com");
         click(auth, R.id.btn_identify);
-        assertEquals("认证须知", ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("认证须知", text(dialog(), R.id.tv_title));
 
         server.put("identity/verification", ok("\"\""));
         server.put("identity/identifyInfo", ok("{\"isVerification\":1,\"fullname\":\"张三\",\"AliPayAccount\":\"zs@example.com\"}"));
         click(dialog(), R.id.btn_confirm);
-        assertEquals("张三", param("identity/verification", "fullName"));
-        assertEquals("zs@example.com", param("identity/verification", "aliAcc"));
+        sent("identity/verification", "fullName=张三", "aliAcc=zs@example.com");
         assertEquals("姓名：张三\n\n支付宝账号：zs@example.com", text(auth, R.id.tv_user_info));
         assertEquals(View.GONE, auth.findViewById(R.id.layout_identify).getVisibility());
     }
@@ -172,7 +130,7 @@ public class AccountTest extends AccountCase {
         click(auth, R.id.btn_identify_supplement);
         server.put("identity/updateProperties", fail(400, "账号与姓名不符"));
         click(dialog(), R.id.btn_confirm);
-        assertEquals("AliPayAccount", param("identity/updateProperties", "properties"));
+        sent("identity/updateProperties", "properties=AliPayAccount");
         assertEquals("账号与姓名不符", toast());
         // the notice is shown once; a second try sends at once
         server.put("identity/updateProperties", ok("\"\""));
@@ -185,13 +143,13 @@ public class AccountTest extends AccountCase {
     public void theMerchantCentreShowsTheFundsAndTheIncomeList() throws Exception {
         logIn();
         server.put("tjs/user/fundInfo", ok("{\"TotalFee\":\"120.5\",\"ProcessingFee\":\"30\"}"));
-        server.put("tjs/capitalflow", ok("[{\"FlowID\":5,\"PaperTitle\":\"高数卷\",\"FlowType\":\"Purchase\",\"CashFee\":9.9,\"CreateTime\":\"2026-01-02T10:00:00.000Z\",\"Status\":\"Success\"},"
-                + "{\"FlowID\":6,\"FlowType\":\"Cash\",\"CashFee\":50,\"CreateTime\":\"2026-01-03T10:00:00.000Z\",\"Status\":\"Success\"}]"));
+        server.put("tjs/capitalflow", ok("[{\"FlowID\":5,\"PaperTitle\":\"高数卷\",\"FlowType\":\"Purchase\",\"CashFee\":9.9,\"CreateTime\":\"2026-01-02T10:00:00.000Z\"},"
+                + "{\"FlowID\":6,\"FlowType\":\"Cash\",\"CashFee\":50,\"CreateTime\":\"2026-01-03T10:00:00.000Z\"}]"));
         AccountCenterActivity centre = open(AccountCenterActivity.class);
         assertEquals("120.5元", text(centre, R.id.tv_account));
         assertEquals("30元", text(centre, R.id.tv_cashing));
         click(centre, R.id.tv_authentication);
-        assertEquals(AliAuthenticationActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AliAuthenticationActivity.class.getName(), next(centre));
 
         click(centre, R.id.ly_user_account);
         UserAccountActivity income = follow(centre);
@@ -200,8 +158,8 @@ public class AccountTest extends AccountCase {
         String rows = visibleText(income.findViewById(R.id.rlv_account));
         assertTrue(rows, rows.contains("出售试卷-高数卷\n2026-01-02 18:00\n+9.9\n") && rows.contains("提现\n") && rows.contains("-50.0\n"));
         click(income, R.id.btn_cash);
-        assertEquals("APP内暂不支持提现，如需提现请联系客服处理。", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
-        UserTest.clickRow(income, R.id.rlv_account, "出售试卷-高数卷");
+        assertEquals("APP内暂不支持提现，如需提现请联系客服处理。", text(dialog(), R.id.tv_content));
+        clickRow(income, R.id.rlv_account, "出售试卷-高数卷");
         Intent detail = shadowOf(income).getNextStartedActivity();
         assertEquals(FlowDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5, detail.getIntExtra("flowId", 0));

@@ -1,19 +1,14 @@
 package com.example.android_ksbao_stsq.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.CheckBox;
 
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.bean.WeChatLoginBean;
-import com.example.android_ksbao_stsq.mvp.ui.activity.BindPhoneActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.ForgetPasswordActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.LoginActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.SetPassWordActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.*;
 import com.example.android_ksbao_stsq.util.IUtil;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
 import com.google.gson.Gson;
@@ -23,8 +18,8 @@ import org.junit.Test;
 /** Password reset, and binding a phone after a WeChat login (with setting a password). */
 public class PhoneCodeTest extends AccountCase {
 
-    /** Fills phone and captcha and asks for the SMS code, the captcha refreshed once to guid. */
-    private void askSmsCode(android.app.Activity screen, String guid) {
+    /** Refreshes the captcha to the guid, fills phone and captcha and asks for the SMS code. */
+    private void askSmsCode(Activity screen, String guid) {
         holdImages(screen);
         server.put("user/getVerifyCode_new", ok("\"" + guid + "\""));
         click(screen, R.id.iv_img_code);
@@ -42,8 +37,7 @@ public class PhoneCodeTest extends AccountCase {
         ForgetPasswordActivity forget = follow(login);
         server.put("user/isRegistered", "{\"status\":200,\"msg\":\"已注册\"}");
         askSmsCode(forget, "F1");
-        assertEquals("F1", param("user/checkVerifyCode_new", "guidCode"));
-        assertEquals("0", param("user/checkVerifyCode_new", "action"));
+        sent("user/checkVerifyCode_new", "guidCode=F1", "action=0");
         assertEquals("验证码已发送", toast());
 
         server.put("user/forget/passWord", ok("\"\""));
@@ -54,9 +48,7 @@ public class PhoneCodeTest extends AccountCase {
         assertEquals("两次输入的密码不一致", toast());
         type(forget, R.id.et_pwd_1, "newpass1");
         click(forget, R.id.btn_confirm);
-        assertEquals("13911112222", param("user/forget/passWord", "userNumber"));
-        assertEquals("654321", param("user/forget/passWord", "code"));
-        assertEquals(IUtil.md5("newpass1"), param("user/forget/passWord", "passWord"));
+        sent("user/forget/passWord", "userNumber=13911112222", "code=654321", "passWord=" + IUtil.md5("newpass1"));
         assertEquals("新密码设置成功", toast());
         assertTrue(forget.isFinishing());
     }
@@ -79,27 +71,27 @@ public class PhoneCodeTest extends AccountCase {
         assertEquals("发送验证码", send.getText().toString());
     }
 
-    private BindPhoneActivity openBind(LoginActivity login) {
+    /** The bind screen as the WeChat login opens it, with the SMS code asked and typed. */
+    private BindPhoneActivity openBind() {
         WeChatLoginBean wx = new Gson().fromJson("{\"unionid\":\"u-1\",\"nickname\":\"微信用户\",\"headimgurl\":\"\"}", WeChatLoginBean.class);
         server.put("user/getVerifyCode_new", ok("\"\""));
         BindPhoneActivity bind = open(BindPhoneActivity.class, new Intent().putExtra("wx", wx));
         askSmsCode(bind, "B1");
-        assertEquals("B1", param("user/checkVerifyCode_new", "guidCode"));
+        sent("user/checkVerifyCode_new", "guidCode=B1");
         type(bind, R.id.et_msg_code, "111222");
         click(bind, R.id.btn_confirm);
         assertEquals("请先勾选同意刷题神器《隐私协议》和《服务协议》", toast());
-        ((CheckBox) bind.findViewById(R.id.cbt_agreement)).setChecked(true);
+        check(bind, R.id.cbt_agreement);
         return bind;
     }
 
     @Test
     public void bindingARegisteredPhoneLogsTheWeChatUserIn() {
         LoginActivity login = open(LoginActivity.class);
-        BindPhoneActivity bind = openBind(login);
-        server.put("user/wxcbind", ok("{\"isRegistered\":1,\"UserID\":5,\"UserName\":\"微信用户\",\"UserNumber\":\"13911112222\",\"guid\":\"g-5\"}"));
+        BindPhoneActivity bind = openBind();
+        server.put("user/wxcbind", ok("{\"isRegistered\":1," + user(5, "13911112222", "g-5").substring(1)));
         click(bind, R.id.btn_confirm);
-        assertEquals("u-1", param("user/wxcbind", "unionID"));
-        assertEquals("111222", param("user/wxcbind", "code"));
+        sent("user/wxcbind", "unionID=u-1", "code=111222");
         assertEquals("绑定成功", toast());
         assertEquals(5, MmkvUtil.getInstance().getUserId());
         assertTrue(bind.isFinishing());
@@ -108,22 +100,19 @@ public class PhoneCodeTest extends AccountCase {
 
     @Test
     public void bindingANewPhoneAsksForAPasswordAndRegisters() throws Exception {
-        BindPhoneActivity bind = openBind(open(LoginActivity.class));
+        BindPhoneActivity bind = openBind();
         server.put("user/wxcbind", ok("{\"isRegistered\":0}"));
         click(bind, R.id.btn_confirm);
         SetPassWordActivity set = follow(bind);
-
         type(set, R.id.et_pwd, "secret1");
         type(set, R.id.et_pwd1, "secret2");
         click(set, R.id.btn_confirm);
         assertEquals("两次输入的密码不一致", toast());
-        server.put("user/wxcregister", ok("{\"UserID\":6,\"UserName\":\"微信用户\",\"UserNumber\":\"13911112222\",\"guid\":\"g-6\"}"));
+
+        server.put("user/wxcregister", ok(user(6, "13911112222", "g-6")));
         type(set, R.id.et_pwd1, "secret1");
         click(set, R.id.btn_confirm);
-        assertEquals("13911112222", param("user/wxcregister", "userNumber"));
-        assertEquals("微信用户", param("user/wxcregister", "userName"));
-        assertEquals(IUtil.md5("secret1"), param("user/wxcregister", "passWord"));
-        assertEquals("official", param("user/wxcregister", "source"));
+        sent("user/wxcregister", "userNumber=13911112222", "userName=微信用户", "passWord=" + IUtil.md5("secret1"), "source=official");
         assertEquals("设置成功", toast());
         assertEquals(6, MmkvUtil.getInstance().getUserId());
         assertTrue(set.isFinishing());

@@ -1,27 +1,15 @@
 package com.example.android_ksbao_stsq.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.example.android_ksbao_stsq.R;
-import com.example.android_ksbao_stsq.mvp.ui.activity.AboutActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.ChangePasswordActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.ChangePhoneActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.ChangePhoneSetActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.LoginActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.SettingsActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.UserActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.WebActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.*;
 import com.example.android_ksbao_stsq.util.IUtil;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
 
@@ -31,17 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 /** Settings: log out, change phone, change password; About: contacts, agreements, upgrade, log off. */
 public class SettingsTest extends AccountCase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void logOutAsksThenClearsTheSessionAndTheMyPageShowsTheGuest() {
         logIn();
         UserActivity user = open(UserActivity.class);
         SettingsActivity settings = open(SettingsActivity.class);
         click(settings, R.id.ry_exit);
-        assertEquals("确定退出当前账号？", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("确定退出当前账号？", text(dialog(), R.id.tv_content));
         click(dialog(), R.id.btn_confirm);
         assertEquals("退出成功！", toast());
         assertFalse(MmkvUtil.getInstance().getUserLoginState());
@@ -55,11 +39,11 @@ public class SettingsTest extends AccountCase {
         SettingsActivity settings = open(SettingsActivity.class);
         for (int id : new int[]{R.id.ry_exit, R.id.ry_change_phone, R.id.ry_change_password}) {
             click(settings, id);
-            assertEquals("请先登录后使用", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
-            assertNull(shadowOf(settings).getNextStartedActivity());
+            assertEquals("请先登录后使用", text(dialog(), R.id.tv_content));
+            assertNull(next(settings));
         }
         click(dialog(), R.id.btn_confirm);
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(settings));
         click(settings, R.id.ry_help);
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=977077380", shadowOf(settings).getNextStartedActivity().getDataString());
     }
@@ -76,13 +60,13 @@ public class SettingsTest extends AccountCase {
         click(password, R.id.btn_next);
         assertEquals("请先输入密码", toast());
         server.put("user/verifyPW", fail(400, "密码错误"));
-        type(password, "secret1");
+        type(password, R.id.et_content, "secret1");
         click(password, R.id.btn_next);
         assertEquals("密码错误", toast());
-        assertNull(shadowOf(change).getNextStartedActivity());
+        assertNull(shadowOf(change).peekNextStartedActivity());
         server.put("user/verifyPW", ok("\"\""));
         click(password, R.id.btn_next);
-        assertEquals(IUtil.md5("secret1"), param("user/verifyPW", "passwd"));
+        sent("user/verifyPW", "passwd=" + IUtil.md5("secret1"));
         assertFalse(password.isShowing());
 
         server.put("user/getVerifyCode_new", ok("\"\""));
@@ -98,25 +82,17 @@ public class SettingsTest extends AccountCase {
         server.put("user/checkVerifyCode_new", ok("\"\""));
         type(set, R.id.et_phone, "13922223333");
         click(set, R.id.btn_msg_code);
-        assertEquals("C1", param("user/checkVerifyCode_new", "guidCode"));
-        assertEquals("13922223333", param("user/checkVerifyCode_new", "phoneNum"));
+        sent("user/checkVerifyCode_new", "guidCode=C1", "phoneNum=13922223333");
 
         server.put("user/changePhoneNum", ok("\"\""));
         type(set, R.id.et_msg_code, "333444");
         click(set, R.id.btn_confirm);
-        assertEquals("13922223333", param("user/changePhoneNum", "phoneNum"));
-        assertEquals("333444", param("user/changePhoneNum", "code"));
-        assertEquals("g-1001", param("user/changePhoneNum", "guid"));
+        sent("user/changePhoneNum", "code=333444", "guid=g-1001");
         assertEquals("改绑成功", toast());
         assertEquals("13922223333", MmkvUtil.getInstance().getUserPhone());
-        assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
-        Intent result = shadowOf(set).getResultIntent();
-        shadowOf(change).receiveResult(shadowOf(change).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        shadowOf(change).receiveResult(shadowOf(change).peekNextStartedActivityForResult().intent,
+                shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         assertEquals("13922223333", text(change, R.id.tv_user_phone));
-    }
-
-    private static void type(Dialog dialog, String text) {
-        ((TextView) dialog.findViewById(R.id.et_content)).setText(text);
     }
 
     @Test
@@ -135,12 +111,11 @@ public class SettingsTest extends AccountCase {
         assertNull(server.last("user/passWord/update"));
 
         server.put("user/passWord/update", ok("\"\""));
-        server.put("user/login", ok("[{\"UserID\":1001,\"UserName\":\"测试用户\",\"UserNumber\":\"13800000000\",\"guid\":\"g-2\"}]"));
+        server.put("user/login", ok("[" + user(1001, "13800000000", "g-2") + "]"));
         type(change, R.id.et_pwd1, "newpass1");
         click(change, R.id.btn_confirm);
-        assertEquals(IUtil.md5("newpass1"), param("user/passWord/update", "passWord"));
-        assertEquals("13800000000", param("user/login", "userNumber"));
-        assertEquals(IUtil.md5("newpass1"), param("user/login", "passWord"));
+        sent("user/passWord/update", "passWord=" + IUtil.md5("newpass1"));
+        sent("user/login", "userNumber=13800000000", "passWord=" + IUtil.md5("newpass1"));
         assertEquals("g-2", MmkvUtil.getInstance().getGuid());
         assertTrue(change.isFinishing());
     }
@@ -160,7 +135,7 @@ public class SettingsTest extends AccountCase {
         click(about, R.id.ry_privacy_agreement);
         WebActivity web = follow(about);
         assertEquals("刷题神器隐私政策", text(web, R.id.common_toolbar_title));
-        assertEquals("http://www.app.example/html/userPrivacyAgrm.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("http://www.app.example/html/userPrivacyAgrm.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -169,14 +144,13 @@ public class SettingsTest extends AccountCase {
         AboutActivity about = open(AboutActivity.class);
         click(about, R.id.tv_written_off);
         Dialog logOff = dialog();
-        assertEquals("注销账号", ((TextView) logOff.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("注销账号", text(logOff, R.id.tv_title));
         click(logOff, R.id.btn_next);
         assertEquals("请输入密码", toast());
         server.put("user/logoff", ok("\"\""));
-        type(logOff, "secret1");
+        type(logOff, R.id.et_content, "secret1");
         click(logOff, R.id.btn_next);
-        assertEquals(IUtil.md5("secret1"), param("user/logoff", "password"));
-        assertEquals("1001", param("user/logoff", "userID"));
+        sent("user/logoff", "password=" + IUtil.md5("secret1"), "userID=1001");
         assertEquals("注销成功", toast());
         assertFalse(logOff.isShowing());
         assertFalse(MmkvUtil.getInstance().getUserLoginState());

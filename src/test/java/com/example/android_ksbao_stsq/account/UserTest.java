@@ -1,38 +1,12 @@
 package com.example.android_ksbao_stsq.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.android_ksbao_stsq.R;
-import com.example.android_ksbao_stsq.mvp.ui.activity.AliAuthenticationActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.EditActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.GroupActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.IntegralActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.InviteNewActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.LoginActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.MessageActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.OfflinePaperActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.PaperPublishActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.PaperPublishListActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.SettingsActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.ShareDetailActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.UserAccountActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.UserActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.UserInfoActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.VersionDetailActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.VersionUpgradeActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.VipCodeExchangeActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.*;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
 
 import org.junit.Test;
@@ -40,51 +14,25 @@ import org.junit.Test;
 /** The "my" page, the profile, messages and version notes. */
 public class UserTest extends AccountCase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row of a list that shows the given text. */
-    static void clickRow(Activity activity, int list, String text) {
-        ViewGroup rows = activity.findViewById(list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (visibleText(row).contains(text + "\n")) {
-                row.performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in\n" + visibleText(rows));
-    }
-
-    private static String next(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void aGuestLogsInFromTheMyPageWhichThenShowsTheUserAndStats() throws Exception {
         UserActivity user = open(UserActivity.class);
         assertEquals("登录/注册", text(user, R.id.tv_user_name));
         assertEquals("¥0", text(user, R.id.tv_user_money));
         click(user, R.id.tv_cash_out);
-        assertEquals("请先登录后使用", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("请先登录后使用", text(dialog(), R.id.tv_content));
         clickRow(user, R.id.rlv_user_tools, "我的消息");
         assertNull(next(user));
 
         click(user, R.id.tv_user_name);
         LoginActivity login = follow(user);
-        server.put("user/login", ok("[{\"UserID\":7,\"UserName\":\"小明\",\"UserNumber\":\"13911112222\",\"guid\":\"g-7\"}]"));
-        server.put("user/refreshUserInfo", ok("[{\"UserID\":7,\"UserName\":\"小明\",\"UserNumber\":\"13911112222\"}]"));
+        server.put("user/login", ok("[" + user(7, "13911112222", "g-7") + "]"));
+        server.put("user/refreshUserInfo", ok("[" + user(7, "13911112222", "") + "]"));
         server.put("index/userInfoStat", ok("{\"OrderNum\":3,\"TotalFee\":12.5,\"AvailableFee\":8.25,\"UserScore\":40}"));
-        type(login, R.id.et_phone, "13911112222");
-        type(login, R.id.et_pwd, "secret1");
-        click(login, R.id.btn_login);
-
-        assertEquals("g-7", param("user/refreshUserInfo", "guid"));
-        assertEquals("7", param("index/userInfoStat", "userID"));
-        assertEquals("小明", text(user, R.id.tv_user_name));
+        logInAs(login, "13911112222");
+        sent("user/refreshUserInfo", "guid=g-7");
+        sent("index/userInfoStat", "userID=7");
+        assertEquals("用户7", text(user, R.id.tv_user_name));
         assertEquals("¥8.25", text(user, R.id.tv_user_money));
         assertEquals("3", text(user, R.id.tv_user_trade));
         assertEquals("12.5", text(user, R.id.tv_user_income));
@@ -93,15 +41,15 @@ public class UserTest extends AccountCase {
     }
 
     @Test
-    public void menuEntriesOpenTheirScreens() {
+    public void entriesOpenTheirScreens() {
         logIn();
         UserActivity user = open(UserActivity.class);
-        clickRow(user, R.id.rlv_user_tools, "设置");
-        assertEquals(SettingsActivity.class.getName(), next(user));
-        clickRow(user, R.id.rlv_user_tools, "活动码兑换");
-        assertEquals(VipCodeExchangeActivity.class.getName(), next(user));
-        clickRow(user, R.id.rlv_user_tools, "我的消息");
-        assertEquals(MessageActivity.class.getName(), next(user));
+        String[] rows = {"设置", "活动码兑换", "我的消息"};
+        Class<?>[] rowScreens = {SettingsActivity.class, VipCodeExchangeActivity.class, MessageActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            clickRow(user, R.id.rlv_user_tools, rows[i]);
+            assertEquals(rowScreens[i].getName(), next(user));
+        }
         clickRow(user, R.id.rlv_header_tools, "我的群组");
         assertEquals(GroupActivity.class.getName(), next(user));
         clickRow(user, R.id.rlv_header_tools, "离线试卷");
@@ -118,14 +66,13 @@ public class UserTest extends AccountCase {
     @Test
     public void profileShowsTheRefreshedUserAndEditsTheNickname() throws Exception {
         logIn();
-        server.put("user/refreshUserInfo", ok("[{\"UserID\":1001,\"UserName\":\"测试用户\",\"UserNumber\":\"13800000000\",\"slogan\":\"天天向上\",\"followCount\":12}]"));
+        server.put("user/refreshUserInfo", ok("[{\"UserID\":1001,\"UserName\":\"测试用户\",\"slogan\":\"天天向上\",\"followCount\":12}]"));
         server.put("vip/isVip", ok("{\"isVip\":1,\"expireDate\":4102444800000}"));
         UserInfoActivity info = open(UserInfoActivity.class);
+        settleAll();
         String rows = visibleText(info.findViewById(R.id.rlv_user_info));
-        assertTrue(rows, rows.contains("签名\n天天向上\n"));
-        assertTrue(rows, rows.contains("粉丝\n12\n"));
-        assertTrue(rows, rows.contains("到期"));
-        assertEquals("g-1001", param("user/refreshUserInfo", "guid"));
+        assertTrue(rows, rows.contains("签名\n天天向上\n") && rows.contains("粉丝\n12\n") && rows.contains("到期"));
+        sent("user/refreshUserInfo", "guid=g-1001");
         assertEquals("g-1001", MmkvUtil.getInstance().getGuid());
 
         clickRow(info, R.id.rlv_user_info, "昵称");
@@ -134,23 +81,23 @@ public class UserTest extends AccountCase {
         server.put("user/updateUserName", ok("\"\""));
         type(edit, R.id.et_text, "新名字");
         click(edit, R.id.common_toolbar_right);
-        assertEquals("新名字", param("user/updateUserName", "userName"));
-        server.put("user/refreshUserInfo", ok("[{\"UserID\":1001,\"UserName\":\"新名字\",\"UserNumber\":\"13800000000\"}]"));
+        sent("user/updateUserName", "userName=新名字");
+        server.put("user/refreshUserInfo", ok("[{\"UserID\":1001,\"UserName\":\"新名字\"}]"));
         shadowOf(info).receiveResult(shadowOf(info).peekNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        settle();
+        settleAll();
         assertTrue(visibleText(info.findViewById(R.id.rlv_user_info)).contains("昵称\n新名字\n"));
     }
 
     @Test
     public void messagesFlagANewVersionAndShowItsNotes() throws Exception {
         logIn();
-        server.put("system/versionList", ok("[{\"Version\":\"9.9.9\",\"UpdateTime\":\"2026-01-02\",\"Content\":\"修复问题<br/>优化体验\"},{\"Version\":\"1.0.0\",\"Content\":\"首发\"}]"));
+        server.put("system/versionList", ok("[{\"Version\":\"9.9.9\",\"UpdateTime\":\"2026-01-02\",\"Content\":\"修复问题<br/>优化体验\"},{\"Version\":\"1.0.0\"}]"));
         MessageActivity messages = open(MessageActivity.class);
-        assertEquals("stsq_android", param("system/versionList", "package"));
+        sent("system/versionList", "package=stsq_android");
         assertTrue(visibleText(messages.findViewById(R.id.ry_update)).contains("New"));
-
         click(messages, R.id.ry_share);
         assertEquals(ShareDetailActivity.class.getName(), next(messages));
+
         click(messages, R.id.ry_update);
         VersionUpgradeActivity versions = follow(messages);
         String list = visibleText(versions.findViewById(R.id.rlv_version));
@@ -158,7 +105,7 @@ public class UserTest extends AccountCase {
         server.put("system/versionDetail", ok("{\"Version\":\"1.0.0\",\"UpdateTime\":\"2025-05-01\",\"Content\":\"首发\"}"));
         clickRow(versions, R.id.rlv_version, "1.0.0");
         VersionDetailActivity detail = follow(versions);
-        assertEquals("1.0.0", param("system/versionDetail", "version"));
+        sent("system/versionDetail", "version=1.0.0");
         assertEquals("2025-05-01", text(detail, R.id.tv_time));
         assertEquals("首发", text(detail, R.id.tv_content));
     }
@@ -169,7 +116,7 @@ public class UserTest extends AccountCase {
         SwipeRefreshLayout refresh = versions.findViewById(R.id.swipeRefreshLayout);
         refresh.setRefreshing(true);
         versions.onRefresh();
-        settle();
+        settleAll();
         assertEquals(2, requests("system/versionList"));
         assertFalse(refresh.isRefreshing());
     }
