@@ -26,6 +26,8 @@ import java.util.Map;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Base of the job tests: each test runs the app against its own server stand-in, with the
- * process-wide singletons of the previous test dropped (a real process would start fresh).
+ * Base of the job tests: each test runs the app against its own server stand-in; the process-wide
+ * singletons are dropped after each test, so the next one starts as a fresh process would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -45,11 +47,8 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "INSTANCES").clear();
-        for (Class<?> type : new Class<?>[]{MmkvUtil.class, MyActivityManager.class, GreenDaoManager.class, DownTimer.class}) {
-            ReflectionHelpers.setStaticField(type, "instance", null);
-        }
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // A click debounce or quick-click guard left over from another test would swallow clicks.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(IUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
         server = new ServerStandIn();
         server.start();
@@ -60,6 +59,12 @@ public abstract class AppTestCase {
         // Requests still under way belong to this test's server; none may outlive it.
         requests().cancelAll();
         server.close();
+        // The process-wide stores go with the test, so the next test's application starts fresh.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "INSTANCES").clear();
+        for (Class<?> type : new Class<?>[]{MmkvUtil.class, MyActivityManager.class, GreenDaoManager.class, DownTimer.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     private static Dispatcher requests() {

@@ -19,30 +19,13 @@ import com.bumptech.glide.Glide;
 import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.server.ServerStandIn;
-import com.example.android_ksbao_stsq.util.IUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Helpers of the account job tests: replies, typing, clicking, what a screen shows or started. */
 abstract class AccountCase extends AppTestCase {
-
-    /**
-     * AppTestCase drops the stores after the application has started, which a real process would
-     * not see: the application's start (the channel it stores) is run again on the fresh stores.
-     * A click debounce or quick-click guard left over from another test would swallow clicks.
-     */
-    @Before
-    public void restartApplicationAndClearClickGuards() {
-        RuntimeEnvironment.getApplication().onCreate();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(IUtil.class, "lastClickTime", 0L);
-    }
 
     static String ok(String data) {
         return "{\"status\":200,\"msg\":\"ok\",\"data\":" + data + "}";

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.WebActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.WxToolsActivity;
-import com.example.android_ksbao_stsq.util.IUtil;
 
 import java.util.Map;
 
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The share-path tool: pick a paper, exam or application (or the home page) and copy its path. */
 public class WxToolsActivityTest extends PointsCase {
@@ -33,7 +31,6 @@ public class WxToolsActivityTest extends PointsCase {
 
     @Before
     public void openTool() {
-        ReflectionHelpers.setStaticField(IUtil.class, "lastClickTime", 0L);
         logIn();
         activity = open(WxToolsActivity.class);
         root = activity.getWindow().getDecorView();
