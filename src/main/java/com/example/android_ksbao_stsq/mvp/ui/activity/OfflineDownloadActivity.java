@@ -168,8 +168,6 @@ public class OfflineDownloadActivity extends BaseActivity<OfflineDownloadPresent
                     if (editDialog != null) {
                         editDialog.dismiss();
                     }
-                    //下载试卷
-                    mPresenter.downLoadPaper(mPresenter.getPaperInfo());
                 } else {
                     ToastUtil.toastBottom("密码错误");
                 }
