@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,6 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Offline papers: download into the database, the list's open/update/delete, and offline practice. */
 @Config(qualifiers = "h1600dp")
 public class OfflineTest extends AppTestCase {
+
+    @Before
+    public void enableClicks() {
+        Screens.enableClicks();
+    }
 
     private static final String OLD = "{\"paperID\":41,\"PaperTitle\":\"旧卷\",\"TestNum\":2,\"OperateTime\":\"1699963200000\"}";
 

@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The error, favourites and notes books and the practice pages they open. */
 public class PracticeTest extends AppTestCase {
+
+    @Before
+    public void enableClicks() {
+        Screens.enableClicks();
+    }
 
     private static final String PAGE = "https://web.example/stWebNew/vue/index.html?userID=1001&guid=g-1001";
     private static final String TESTS = ok("[{\"TestID\":7,\"ChildTableID\":0,\"TestJson\":\"{\\\"Title\\\":\\\"一加一\\\"}\",\"UserNoteContent\":\"记住\"},"

@@ -24,12 +24,18 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.WebActivity;
 
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a paper as paid and editing a paid paper, both reached from the user page. */
 public class PublishTest extends AppTestCase {
+
+    @Before
+    public void enableClicks() {
+        Screens.enableClicks();
+    }
 
     /** Taps the save/publish button; ButterKnife's debouncer lets the next tap through after a frame. */
     private static void save(PaperPublishActivity publish) {

@@ -13,12 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android_ksbao_stsq.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Method;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /** Small helpers shared by the practice-area tests. */
 final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * ButterKnife's click debouncer keeps a static "enabled" flag that a main-thread post sets back;
+     * a test that ends before that post runs would leave every later bound click ignored.
+     */
+    static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** A reply in the envelope RxUtil.handleResult expects. */

@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Share settings, share passwords and their use, the share records, and sharing through ShareUtils. */
 public class SharingTest extends AppTestCase {
+
+    @Before
+    public void enableClicks() {
+        Screens.enableClicks();
+    }
 
     private PaperShareSettingsActivity openSettings(int pwdOn) throws Exception {
         server.put("sharecode/checkMine", ok("{\"tp\":" + pwdOn + "}"));

@@ -41,8 +41,8 @@ public class CutPictureModel extends BaseModel<CutPicturePresenter> {
                     mPresenter.callbackResult(what, response);
                 } else {
                     // The ApiException carries the request code, so the error can be traced to the
-                    // call that failed.
-                    mPresenter.onError(what, new ApiException(0, what, "无法识别"));
+                    // call that failed; onFailure hands it to the presenter and shows its message.
+                    onFailure(what, new ApiException(0, what, "无法识别"));
                 }
                 break;
             default:
