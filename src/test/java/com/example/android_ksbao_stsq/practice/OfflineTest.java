@@ -1,24 +1,14 @@
 package com.example.android_ksbao_stsq.practice;
 
-import static com.example.android_ksbao_stsq.practice.Screens.bridge;
-import static com.example.android_ksbao_stsq.practice.Screens.dialog;
-import static com.example.android_ksbao_stsq.practice.Screens.fail;
-import static com.example.android_ksbao_stsq.practice.Screens.loadedUrl;
-import static com.example.android_ksbao_stsq.practice.Screens.ok;
-import static com.example.android_ksbao_stsq.practice.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.bean.PaperInfoBean;
 import com.example.android_ksbao_stsq.db.GreenDaoManager;
@@ -27,14 +17,12 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.OfflineDownloadActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.OfflinePaperActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.OfflinePaperInfoActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.OfflineWebActivity;
-import com.example.android_ksbao_stsq.server.ServerStandIn;
 import com.example.android_ksbao_stsq.util.EncryptionAndDeciphering;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
 import com.google.gson.Gson;
 
 import java.io.File;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,25 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Offline papers: download into the database, the list's open/update/delete, and offline practice. */
 @Config(qualifiers = "h1600dp")
-public class OfflineTest extends AppTestCase {
-
-    @Before
-    public void enableClicks() {
-        Screens.enableClicks();
-    }
+public class OfflineTest extends PracticeCase {
 
     private static final String OLD = "{\"paperID\":41,\"PaperTitle\":\"旧卷\",\"TestNum\":2,\"OperateTime\":\"1699963200000\"}";
 
     private static void beVip() {
         MmkvUtil.getInstance().setUserVipStr("{\"isVip\":1,\"expireDate\":" + (System.currentTimeMillis() + 86400000L) + "}");
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (ServerStandIn.Call call : server.calls()) {
-            if (call.path.equals(path)) n++;
-        }
-        return n;
     }
 
     private OfflineDownloadActivity openDownload(OfflinePaperActivity offline, int isCheckMine) throws Exception {
@@ -77,9 +52,9 @@ public class OfflineTest extends AppTestCase {
         beVip();
         server.put("paper/userOfflinePaperList", ok("[" + OLD + "]"));
         OfflinePaperActivity offline = open(OfflinePaperActivity.class);
-        assertEquals("离线试卷\n旧卷\n共2题\n下载时间：2023.11.14\n", visibleText(offline.getWindow().getDecorView()));
+        assertEquals("离线试卷\n旧卷\n共2题\n下载时间：2023.11.14\n", shown(offline));
         OfflineDownloadActivity download = openDownload(offline, 0);
-        assertEquals("下载试卷\n新卷\n共3题\n2023.11.14\n", visibleText(download.getWindow().getDecorView()));
+        assertEquals("下载试卷\n新卷\n共3题\n2023.11.14\n", shown(download));
 
         row(download, R.id.rlv_download, 0).findViewById(R.id.ly_right_download).performClick();
         settle();
@@ -105,13 +80,13 @@ public class OfflineTest extends AppTestCase {
         assertEquals("42", server.last("paper/downloadPaper").params.get("paperID"));
         // password and loading dialogs are gone, the paper has left the download list
         assertNull(dialog(download));
-        assertEquals("下载试卷\n", visibleText(download.getWindow().getDecorView()));
+        assertEquals("下载试卷\n", shown(download));
 
         PaperDetail stored = GreenDaoManager.getInstance().getLocalPaper(1001, 42);
         assertEquals("新卷", new Gson().fromJson(stored.getPaperInfo(), PaperInfoBean.class).getPaperTitle());
         assertEquals("[{\"TestID\":1,\"Title\":\"一加一\"}]", EncryptionAndDeciphering.decipherFileTOContent(new File(stored.getJsonPath())));
         // the offline list shows the stored title, count and download time
-        assertTrue(visibleText(offline.getWindow().getDecorView()).contains("新卷\n共3题\n下载时间："));
+        assertTrue(shown(offline).contains("新卷\n共3题\n下载时间："));
     }
 
     @Test
@@ -167,11 +142,11 @@ public class OfflineTest extends AppTestCase {
         dialog(offline).findViewById(R.id.btn_confirm).performClick();
         settle();
         assertEquals("41", server.last("paper/updateDownloadPaper").params.get("paperID"));
-        assertTrue(visibleText(offline.getWindow().getDecorView()).startsWith("离线试卷\n旧卷二\n共5题\n"));
+        assertTrue(shown(offline).startsWith("离线试卷\n旧卷二\n共5题\n"));
 
         row(offline, R.id.rlv_offline, 0).findViewById(R.id.rb_do_paper).performClick();
         OfflinePaperInfoActivity info = follow(offline);
-        String shown = visibleText(info.getWindow().getDecorView());
+        String shown = shown(info);
         assertTrue(shown, shown.contains("旧卷二\n作者：王老师\n题量：5\n试卷编号：41\n"));
         assertTrue(shown, shown.endsWith("注意：离线试卷与线上试卷不同步\n试卷练习\n顺序练习\n随机练习\n错题\n"));
 
@@ -204,7 +179,7 @@ public class OfflineTest extends AppTestCase {
         dialog(offline).findViewById(R.id.btn_confirm).performClick();
         settle();
         assertEquals("41", server.last("paper/deleteDownloadPaper").params.get("paperID"));
-        assertEquals("离线试卷\n", visibleText(offline.getWindow().getDecorView()));
+        assertEquals("离线试卷\n", shown(offline));
         assertNull(GreenDaoManager.getInstance().getLocalPaper(1001, 41));
         assertNull(GreenDaoManager.getInstance().getHistoryAnswer(1001, 41));
         assertNull(GreenDaoManager.getInstance().getErrorAnswer(1001, 41));
@@ -222,6 +197,6 @@ public class OfflineTest extends AppTestCase {
         server.put("paper/userOfflinePaperList", fail(500, "服务繁忙"));
         OfflinePaperActivity offline = open(OfflinePaperActivity.class);
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        assertEquals("离线试卷\n本地卷\n共4题\n下载时间：2023.11.14\n", visibleText(offline.getWindow().getDecorView()));
+        assertEquals("离线试卷\n本地卷\n共4题\n下载时间：2023.11.14\n", shown(offline));
     }
 }

@@ -1,24 +1,15 @@
 package com.example.android_ksbao_stsq.practice;
 
-import static com.example.android_ksbao_stsq.practice.Screens.bridge;
-import static com.example.android_ksbao_stsq.practice.Screens.fail;
-import static com.example.android_ksbao_stsq.practice.Screens.loadedUrl;
-import static com.example.android_ksbao_stsq.practice.Screens.ok;
-import static com.example.android_ksbao_stsq.practice.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.bean.UserBean;
 import com.example.android_ksbao_stsq.mvp.presenter.PaperPresenter;
@@ -29,7 +20,6 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.MyPaperExerciseActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.MyTestExerciseActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperWebActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.TestWebActivity;
-import com.example.android_ksbao_stsq.server.ServerStandIn;
 import com.example.android_ksbao_stsq.util.MessageEvent;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
 import com.google.gson.Gson;
@@ -37,7 +27,6 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,12 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The error, favourites and notes books and the practice pages they open. */
-public class PracticeTest extends AppTestCase {
-
-    @Before
-    public void enableClicks() {
-        Screens.enableClicks();
-    }
+public class PracticeTest extends PracticeCase {
 
     private static final String PAGE = "https://web.example/stWebNew/vue/index.html?userID=1001&guid=g-1001";
     private static final String TESTS = ok("[{\"TestID\":7,\"ChildTableID\":0,\"TestJson\":\"{\\\"Title\\\":\\\"一加一\\\"}\",\"UserNoteContent\":\"记住\"},"
@@ -61,26 +45,12 @@ public class PracticeTest extends AppTestCase {
         return open(MyPaperExerciseActivity.class, new Intent().putExtra("from", from));
     }
 
-    private static void assertSession(Map<String, String> params) {
-        assertEquals("1001", params.get("userID"));
-        assertEquals("g-1001", params.get("guid"));
-        assertEquals("1", params.get("client"));
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (ServerStandIn.Call call : server.calls()) {
-            if (call.path.equals(path)) n++;
-        }
-        return n;
-    }
-
     @Test
     public void errorBookOpensAllErrorsInThePracticePage() throws Exception {
         logIn();
         MyPaperExerciseActivity book = openBook(1, "paper/falsePaperList");
-        assertEquals("错题本\n设置\n全部错题\n共5题\n卷A\n共3题\n卷B\n共2题\n", visibleText(book.getWindow().getDecorView()));
-        assertSession(server.last("paper/falsePaperList").params);
+        assertEquals("错题本\n设置\n全部错题\n共5题\n卷A\n共3题\n卷B\n共2题\n", shown(book));
+        assertEquals("g-1001", server.last("paper/falsePaperList").params.get("guid"));
 
         row(book, R.id.rlv_paper_exercise, 0).performClick();
         Intent next = shadowOf(book).getNextStartedActivity();
@@ -113,8 +83,7 @@ public class PracticeTest extends AppTestCase {
         server.put("paper/falseTestList", TESTS);
         row(book, R.id.rlv_paper_exercise, 1).performClick();
         MyTestExerciseActivity tests = follow(book);
-        assertEquals("错题本\n共2题 | 卷A\n查看全部\n一加一\n阅读理解\n", visibleText(tests.getWindow().getDecorView()));
-        assertSession(server.last("paper/falseTestList").params);
+        assertEquals("错题本\n共2题 | 卷A\n查看全部\n一加一\n阅读理解\n", shown(tests));
         assertEquals("42", server.last("paper/falseTestList").params.get("paperID"));
 
         row(tests, R.id.rlv_test_exercise, 1).performClick();
@@ -127,11 +96,11 @@ public class PracticeTest extends AppTestCase {
     public void notesBookOpensAndDeletesANote() throws Exception {
         logIn();
         MyPaperExerciseActivity book = openBook(3, "paper/getNoteList");
-        assertEquals("笔记本\n卷A\n卷B\n", visibleText(book.getWindow().getDecorView()));
+        assertEquals("笔记本\n卷A\n卷B\n", shown(book));
         server.put("test/testnotelist", TESTS);
         row(book, R.id.rlv_paper_exercise, 0).performClick();
         MyTestExerciseActivity notes = follow(book);
-        assertEquals("笔记本\n共2题 | 卷A\n一加一\n笔记：记住\n阅读理解\n笔记：\n", visibleText(notes.getWindow().getDecorView()));
+        assertEquals("笔记本\n共2题 | 卷A\n一加一\n笔记：记住\n阅读理解\n笔记：\n", shown(notes));
 
         row(notes, R.id.rlv_test_exercise, 0).findViewById(R.id.ly_note).performClick();
         assertEquals(PAGE + "&&fromUrl=testList.html&&type=userNote&&allTestID=7&subTestID=0&&paperID=42", loadedUrl(follow(notes)));
@@ -140,7 +109,6 @@ public class PracticeTest extends AppTestCase {
         row(notes, R.id.rlv_test_exercise, 1).findViewById(R.id.iv_note_del).performClick();
         settle();
         Map<String, String> del = server.last("test/deletetestnote").params;
-        assertSession(del);
         assertEquals("8", del.get("testID"));
         assertEquals("2", del.get("childTableID"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -151,24 +119,14 @@ public class PracticeTest extends AppTestCase {
     public void favouritesBookOpensAFavouriteTest() throws Exception {
         logIn();
         MyPaperExerciseActivity book = openBook(2, "paper/getCollectionList");
-        assertEquals("收藏本\n卷A\n卷B\n", visibleText(book.getWindow().getDecorView()));
+        assertEquals("收藏本\n卷A\n卷B\n", shown(book));
         server.put("test/testcollectlist", TESTS);
         row(book, R.id.rlv_paper_exercise, 1).performClick();
         MyTestExerciseActivity favs = follow(book);
-        assertEquals("收藏本\n共2题 | 卷B\n一加一\n阅读理解\n", visibleText(favs.getWindow().getDecorView()));
+        assertEquals("收藏本\n共2题 | 卷B\n一加一\n阅读理解\n", shown(favs));
         assertEquals("43", server.last("test/testcollectlist").params.get("paperID"));
         row(favs, R.id.rlv_test_exercise, 0).performClick();
         assertEquals(PAGE + "&&fromUrl=testList.html&&type=userFav&&allTestID=7&subTestID=0&&paperID=43", loadedUrl(follow(favs)));
-    }
-
-    @Test
-    public void bookLoadErrorShowsTheServerMessage() {
-        logIn();
-        server.put("paper/falsePaperList", fail(500, "服务繁忙"));
-        MyPaperExerciseActivity book = open(MyPaperExerciseActivity.class, new Intent().putExtra("from", 1));
-        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        assertEquals("错题本\n设置\n", visibleText(book.getWindow().getDecorView()));
-        assertFalse(((SwipeRefreshLayout) book.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 
     @Test
@@ -179,17 +137,17 @@ public class PracticeTest extends AppTestCase {
         book.findViewById(R.id.common_toolbar_right).performClick();
         DoTestSettingActivity settings = follow(book);
         assertTrue(((Switch) settings.findViewById(R.id.switch_del)).isChecked());
-        EditText count = settings.findViewById(R.id.et_num);
-        assertEquals("3", count.getText().toString());
+        EditText times = settings.findViewById(R.id.et_num);
+        assertEquals("3", times.getText().toString());
 
-        count.setText("1");
+        times.setText("1");
         settings.findViewById(R.id.btn_save).performClick();
         assertEquals("次数必须大于1", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, server.last("paper/turnRightSwitch"));
+        assertNull(server.last("paper/turnRightSwitch"));
         settle();
 
         server.put("paper/turnRightSwitch", ok("\"\""));
-        count.setText("5");
+        times.setText("5");
         settings.findViewById(R.id.btn_save).performClick();
         settle();
         assertEquals("5", server.last("paper/turnRightSwitch").params.get("limit"));

@@ -1,8 +1,5 @@
 package com.example.android_ksbao_stsq.practice;
 
-import static com.example.android_ksbao_stsq.practice.Screens.dialog;
-import static com.example.android_ksbao_stsq.practice.Screens.ok;
-import static com.example.android_ksbao_stsq.practice.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperPublishActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperPublishListActivity;
@@ -24,18 +20,12 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.WebActivity;
 
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a paper as paid and editing a paid paper, both reached from the user page. */
-public class PublishTest extends AppTestCase {
-
-    @Before
-    public void enableClicks() {
-        Screens.enableClicks();
-    }
+public class PublishTest extends PracticeCase {
 
     /** Taps the save/publish button; ButterKnife's debouncer lets the next tap through after a frame. */
     private static void save(PaperPublishActivity publish) {
@@ -49,7 +39,7 @@ public class PublishTest extends AppTestCase {
         UserActivity user = open(UserActivity.class);
         user.findViewById(R.id.tv_publish).performClick();
         PaperPublishActivity publish = follow(user);
-        assertEquals("发布付费试卷\n点击选择试卷\n/0\n阅读并同意《刷题神器交易服务协议》\n发布\n", visibleText(publish.getWindow().getDecorView()));
+        assertEquals("发布付费试卷\n点击选择试卷\n/0\n阅读并同意《刷题神器交易服务协议》\n发布\n", shown(publish));
         save(publish);
         assertEquals("请选择试卷", ShadowToast.getTextOfLatestToast());
 
@@ -63,11 +53,11 @@ public class PublishTest extends AppTestCase {
         publish.findViewById(R.id.tv_title).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
         PaperPublishListActivity list = open(PaperPublishListActivity.class, pick.intent);
-        assertEquals("选择试卷\n卷A\n共9题\n", visibleText(list.getWindow().getDecorView()));
+        assertEquals("选择试卷\n卷A\n共9题\n", shown(list));
         row(list, R.id.rlv_paper, 0).performClick();
         assertTrue(list.isFinishing());
         shadowOf(publish).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertEquals("发布付费试卷\n卷A\n4\n/9\n1\n阅读并同意《刷题神器交易服务协议》\n发布\n", visibleText(publish.getWindow().getDecorView()));
+        assertEquals("发布付费试卷\n卷A\n4\n/9\n1\n阅读并同意《刷题神器交易服务协议》\n发布\n", shown(publish));
 
         // at most half the questions as preview, at most 100 as price
         EditText preview = publish.findViewById(R.id.et_preview);
@@ -108,12 +98,12 @@ public class PublishTest extends AppTestCase {
         server.put("tjs/paypaperlist", ok("[{\"PaperID\":42,\"PaperTitle\":\"卷A\",\"TestNum\":0,\"MaxTestNum\":20,\"OverView\":4,\"isLock\":0,\"Price\":5}]"));
         user.findViewById(R.id.tv_admin_paper).performClick();
         PaperPublishListActivity list = follow(user);
-        assertEquals("付费试卷管理\n卷A\n共20题\n", visibleText(list.getWindow().getDecorView()));
+        assertEquals("付费试卷管理\n卷A\n共20题\n", shown(list));
         assertEquals("1001", server.last("tjs/paypaperlist").params.get("userID"));
 
         row(list, R.id.rlv_paper, 0).performClick();
         PaperPublishActivity edit = follow(list);
-        assertEquals("付费试卷设置\n卷A\n4\n/20\n5\n在售\n停售\n保存\n", visibleText(edit.getWindow().getDecorView()));
+        assertEquals("付费试卷设置\n卷A\n4\n/20\n5\n在售\n停售\n保存\n", shown(edit));
         edit.findViewById(R.id.btn_stop).performClick();
         EditText preview = edit.findViewById(R.id.et_preview);
         preview.setText("15");

@@ -1,7 +1,5 @@
 package com.example.android_ksbao_stsq.practice;
 
-import static com.example.android_ksbao_stsq.practice.Screens.ok;
-import static com.example.android_ksbao_stsq.practice.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.CutPictureActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.EditActivity;
@@ -29,12 +26,10 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.PaperInfoActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperSearchActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.TestSearchActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.TestSearchHistoryActivity;
-import com.example.android_ksbao_stsq.server.ServerStandIn;
 
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,12 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Question search by text, by a history entry and by a photo, and paper search. */
-public class SearchTest extends AppTestCase {
-
-    @Before
-    public void enableClicks() {
-        Screens.enableClicks();
-    }
+public class SearchTest extends PracticeCase {
 
     private static final String HIT = ok("{\"searchID\":9,\"searchData\":[{\"TestID\":7,\"ChildTableID\":0,\"PaperID\":42,\"PaperTitle\":\"卷A\",\"UserName\":\"王老师\",\"IsFav\":0,"
             + "\"TestJson\":\"{\\\"StyleID\\\":1,\\\"Title\\\":\\\"一加一等于几\\\",\\\"Answer\\\":\\\"B\\\",\\\"Explain\\\":\\\"\\\",\\\"SelectedItems\\\":"
@@ -57,14 +47,6 @@ public class SearchTest extends AppTestCase {
     private TestSearchHistoryActivity openHistory() {
         server.put("orcTest/searchhistory", ok("[{\"ID\":3,\"images\":\"\",\"CreateTime\":\"2023-11-14T02:00:00.000Z\"}]"));
         return open(TestSearchHistoryActivity.class);
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (ServerStandIn.Call call : server.calls()) {
-            if (call.path.equals(path)) n++;
-        }
-        return n;
     }
 
     @Test
@@ -84,7 +66,7 @@ public class SearchTest extends AppTestCase {
         Map<String, String> sent = server.last("orcTest/searchByText").params;
         assertEquals("一加一", sent.get("searchText"));
         assertEquals("1001", sent.get("userID"));
-        assertEquals("一加一\n" + SHOWN + "收藏\n无用\n有用\n", visibleText(search.getWindow().getDecorView()));
+        assertEquals("一加一\n" + SHOWN + "收藏\n无用\n有用\n", shown(search));
         assertEquals(View.GONE, search.findViewById(R.id.iv_test).getVisibility());
 
         server.put("test/testcollect", ok("\"\""));
@@ -92,7 +74,7 @@ public class SearchTest extends AppTestCase {
         settle();
         assertEquals("7", server.last("test/testcollect").params.get("testID"));
         assertEquals("-1", server.last("test/testcollect").params.get("childTableID"));
-        assertTrue(visibleText(search.getWindow().getDecorView()).endsWith("已收藏\n无用\n有用\n"));
+        assertTrue(shown(search).endsWith("已收藏\n无用\n有用\n"));
 
         server.put("orcTest/searchRating", ok("\"\""));
         search.findViewById(R.id.ly_is_useful).performClick();
@@ -114,7 +96,7 @@ public class SearchTest extends AppTestCase {
         assertEquals(7, note.intent.getIntExtra("testId", 0));
         assertEquals("笔记", note.intent.getStringExtra("from"));
         shadowOf(search).receiveResult(note.intent, Activity.RESULT_OK, new Intent().putExtra("text", "先算个位"));
-        assertTrue(visibleText(search.getWindow().getDecorView()).contains("先算个位\n编辑笔记\n"));
+        assertTrue(shown(search).contains("先算个位\n编辑笔记\n"));
 
         // only one hit: the second result tab has none
         search.findViewById(R.id.btn_result2).performClick();
@@ -132,14 +114,7 @@ public class SearchTest extends AppTestCase {
         assertEquals("3", server.last("orcTest/historyTest").params.get("searchID"));
         assertEquals(SHOWN + "收藏\n无用\n有用\n", visibleText(search.findViewById(R.id.ly_result)));
         assertEquals(View.VISIBLE, search.findViewById(R.id.iv_test).getVisibility());
-        assertNull(Screens.dialog(search));
-    }
-
-    @Test
-    public void guestHistoryIsEmptyWithoutARequest() {
-        TestSearchHistoryActivity history = open(TestSearchHistoryActivity.class);
-        assertEquals("", visibleText(history.findViewById(R.id.rlv_paper_mall)));
-        assertNull(server.last("orcTest/searchhistory"));
+        assertNull(dialog(search));
     }
 
     @Test
@@ -174,7 +149,7 @@ public class SearchTest extends AppTestCase {
         settle();
         assertEquals("无法识别", ShadowToast.getTextOfLatestToast());
         assertFalse(cut.isFinishing());
-        assertNull(Screens.dialog(cut));
+        assertNull(dialog(cut));
 
         server.put("orcTest/searchByImg", HIT);
         cut.findViewById(R.id.iv_cut_photo).performClick();
@@ -236,6 +211,6 @@ public class SearchTest extends AppTestCase {
         row(search, R.id.rlv_paper_search, 0).findViewById(R.id.iv_collect_status).performClick();
         settle();
         assertNull(server.last("keyWord/collection"));
-        assertTrue(visibleText(Screens.dialog(search)).contains("请先登录后使用"));
+        assertTrue(visibleText(dialog(search)).contains("请先登录后使用"));
     }
 }

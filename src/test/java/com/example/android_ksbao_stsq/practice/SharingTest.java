@@ -1,10 +1,5 @@
 package com.example.android_ksbao_stsq.practice;
 
-import static com.example.android_ksbao_stsq.practice.Screens.dialog;
-import static com.example.android_ksbao_stsq.practice.Screens.fail;
-import static com.example.android_ksbao_stsq.practice.Screens.ok;
-import static com.example.android_ksbao_stsq.practice.Screens.row;
-import static com.example.android_ksbao_stsq.practice.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.bean.PaperInfoBean;
 import com.example.android_ksbao_stsq.mvp.presenter.PaperPresenter;
@@ -36,7 +27,6 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Share settings, share passwords and their use, the share records, and sharing through ShareUtils. */
-public class SharingTest extends AppTestCase {
-
-    @Before
-    public void enableClicks() {
-        Screens.enableClicks();
-    }
+public class SharingTest extends PracticeCase {
 
     private PaperShareSettingsActivity openSettings(int pwdOn) throws Exception {
         server.put("sharecode/checkMine", ok("{\"tp\":" + pwdOn + "}"));
@@ -105,7 +90,7 @@ public class SharingTest extends AppTestCase {
                 + "{\"ID\":2,\"Code\":\"GONE\",\"Type\":1,\"UseCount\":0,\"Enable\":1,\"IsVisible\":0}]"));
         settings.findViewById(R.id.ry_pwd_manager).performClick();
         PaperSharePwdActivity list = follow(settings);
-        assertEquals("密码管理\n通用\nAB12\n3\n复制\n", visibleText(list.getWindow().getDecorView()));
+        assertEquals("密码管理\n通用\nAB12\n3\n复制\n", shown(list));
 
         row(list, R.id.rlv_pwd, 0).findViewById(R.id.btn_copy_pwd).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -118,12 +103,12 @@ public class SharingTest extends AppTestCase {
         settle();
         assertEquals("1", server.last("sharecode/insert").params.get("type"));
         assertEquals("42", server.last("sharecode/insert").params.get("paperID"));
-        assertEquals(2, countCalls("sharecode/codeList"));
+        assertEquals(2, count("sharecode/codeList"));
 
         server.put("sharecode/codedetail", ok("[{\"ID\":5,\"UserName\":\"小李\",\"UserNumber\":\"13912345678\",\"OperateTime\":\"2023-11-14T02:00:00.000Z\"}]"));
         row(list, R.id.rlv_pwd, 0).performClick();
         PaperSharePwdUseActivity use = follow(list);
-        assertEquals("使用情况\n删除\nAB12\n复制\n小李\n139****5678\n2023/11/14 10:00\n", visibleText(use.getWindow().getDecorView()));
+        assertEquals("使用情况\n删除\nAB12\n复制\n小李\n139****5678\n2023/11/14 10:00\n", shown(use));
         assertEquals("AB12", server.last("sharecode/codedetail").params.get("code"));
         assertTrue(use.findViewById(R.id.btn_copy_pwd).isEnabled());
 
@@ -138,15 +123,7 @@ public class SharingTest extends AppTestCase {
         assertEquals("AB12", del.get("code"));
         assertEquals("42", del.get("paperID"));
         assertTrue(use.isFinishing());
-        assertEquals("密码管理\n", visibleText(list.getWindow().getDecorView()));
-    }
-
-    private int countCalls(String path) {
-        int n = 0;
-        for (com.example.android_ksbao_stsq.server.ServerStandIn.Call call : server.calls()) {
-            if (call.path.equals(path)) n++;
-        }
-        return n;
+        assertEquals("密码管理\n", shown(list));
     }
 
     @Test
@@ -157,10 +134,10 @@ public class SharingTest extends AppTestCase {
         server.put("paper/sharemessage", ok("[{\"paperTitle\":\"卷B\",\"operateTime\":\"2023-11-14T02:00:00.000Z\",\"userName\":\"小张\",\"paperID\":3}]"));
         ShareDetailActivity records = open(ShareDetailActivity.class);
         assertEquals("分享记录\n我的分享\n分享给我\n您的试卷卷A被小王复制\n2023/11/14\n您的试卷卷C被游客收藏\n2023/11/14\n",
-                visibleText(records.getWindow().getDecorView()));
+                shown(records));
         records.findViewById(R.id.rb_share_me).performClick();
         settle();
-        assertEquals("分享记录\n我的分享\n分享给我\n小张给您分享了卷B试卷\n2023/11/14\n", visibleText(records.getWindow().getDecorView()));
+        assertEquals("分享记录\n我的分享\n分享给我\n小张给您分享了卷B试卷\n2023/11/14\n", shown(records));
         assertEquals("1001", server.last("paper/sharemessage").params.get("userID"));
         assertNull(dialog(records));
     }

@@ -11,26 +11,31 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
+import com.example.android_ksbao_stsq.server.ServerStandIn;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Method;
 
+import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Small helpers shared by the practice-area tests. */
-final class Screens {
-
-    private Screens() {
-    }
+/** Base of the practice-area tests: AppTestCase with bound clicks enabled, and small helpers. */
+public abstract class PracticeCase extends AppTestCase {
 
     /**
      * ButterKnife's click debouncer keeps a static "enabled" flag that a main-thread post sets back;
      * a test that ends before that post runs would leave every later bound click ignored.
      */
-    static void enableClicks() {
+    @Before
+    public void enableClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    static String shown(Activity activity) {
+        return visibleText(activity.getWindow().getDecorView());
     }
 
     /** A reply in the envelope RxUtil.handleResult expects. */
@@ -40,6 +45,15 @@ final class Screens {
 
     static String fail(int status, String msg) {
         return "{\"status\":" + status + ",\"msg\":\"" + msg + "\"}";
+    }
+
+    /** How many requests for this path the server received. */
+    int count(String path) {
+        int n = 0;
+        for (ServerStandIn.Call call : server.calls()) {
+            if (call.path.equals(path)) n++;
+        }
+        return n;
     }
 
     /** The view of the dialog fragment shown last, or null. */
