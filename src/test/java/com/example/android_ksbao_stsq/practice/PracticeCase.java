@@ -15,24 +15,10 @@ import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.server.ServerStandIn;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.lang.reflect.Method;
 
-import org.junit.Before;
-import org.robolectric.util.ReflectionHelpers;
-
-/** Base of the practice-area tests: AppTestCase with bound clicks enabled, and small helpers. */
+/** Base of the practice-area tests: AppTestCase with small helpers. */
 public abstract class PracticeCase extends AppTestCase {
-
-    /**
-     * ButterKnife's click debouncer keeps a static "enabled" flag that a main-thread post sets back;
-     * a test that ends before that post runs would leave every later bound click ignored.
-     */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     static String shown(Activity activity) {
         return visibleText(activity.getWindow().getDecorView());
