@@ -27,6 +27,11 @@ import org.junit.Test;
 /** The discover tab (tab 2 of MainActivity, where the app starts). */
 public class DiscoverTest extends AppTestCase {
 
+    @org.junit.Before
+    public void armClicks() {
+        com.example.android_ksbao_stsq.market.Screens.armClicks();
+    }
+
     private void serveSections(String tip) {
         server.put("index/banner", ok("[{\"BannerID\":1,\"BannerImgUrl\":\"\",\"BannerUrl\":\"\",\"BannerUrlType\":0}]"));
         server.put("index/topic/hot", ok("[{\"TopicID\":11,\"TopicName\":\"计算机二级\",\"TopicImg\":\"\"},{\"TopicID\":12,\"TopicName\":\"英语四级\",\"TopicImg\":\"\"}]"));

@@ -32,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The library tab (资料库, tab 3): recommended courses, the official papers page, free papers. */
 public class PaperBankTest extends AppTestCase {
 
+    @org.junit.Before
+    public void armClicks() {
+        Screens.armClicks();
+    }
+
     static final String COURSES = "[{\"AppID\":55,\"ClassName\":\"初级会计\",\"AppName\":\"会计\",\"Tag\":\"\",\"Thumbnail\":\"\",\"RecommendID\":8}]";
     static final String FREE = "[{\"PaperID\":301,\"userID\":9,\"userName\":\"李老师\",\"PaperTitle\":\"英语四级真题\",\"testNum\":40,\"isCollect\":0}]";
 
