@@ -49,11 +49,9 @@ public final class Screens {
 
     /** The view of row i of a list, laid out. */
     public static View row(RecyclerView list, int i) {
-        if (list.getWidth() == 0 || list.findViewHolderForAdapterPosition(i) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 6000);
-        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
