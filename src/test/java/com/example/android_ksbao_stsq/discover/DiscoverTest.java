@@ -139,6 +139,30 @@ public class DiscoverTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void caseLibraryBannerNeedsLoginAndOpensWithTheAccount() throws Exception {
+        serveSections("{\"isShow\":0}");
+        server.put("index/banner", ok("[{\"BannerID\":5,\"BannerImgUrl\":\"\",\"BannerUrl\":\"https://casesweb.service.example/\",\"BannerUrlType\":3}]"));
+        MainActivity main = open(MainActivity.class);
+        com.youth.banner.Banner<?, ?> banner = main.findViewById(R.id.discover_banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        row(pages, banner.getCurrentItem()).performClick();
+        settle();
+        assertEquals("-1", server.last("index/bannerClick").params.get("userID"));
+        assertEquals("5", server.last("index/bannerClick").params.get("bannerID"));
+        assertEquals("请先登录后使用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        com.example.android_ksbao_stsq.util.MmkvUtil.getInstance().saveUserInfo(new com.google.gson.Gson().fromJson(
+                "{\"UserID\":1001,\"UserNumber\":\"13800000000\",\"guid\":\"g-1001\",\"PassWord\":\"pw\"}",
+                com.example.android_ksbao_stsq.bean.UserBean.class));
+        row(pages, banner.getCurrentItem()).performClick();
+        settle();
+        String url = "https://cases.service.example/#/login?source=stsq&usr=1001&pwd=pw&fr=https://www.service.example";
+        assertEquals(url, shadowOf(main).peekNextStartedActivity().getStringExtra("url"));
+        android.app.Activity web = follow(main);
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
     private static Intent next(MainActivity main) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         while (shadowOf(main).peekNextStartedActivity() != null) intent = shadowOf(main).getNextStartedActivity();
