@@ -140,6 +140,32 @@ public class DiscoverTest extends AppTestCase {
     }
 
     @Test
+    public void menuAndSignInOpenTheirScreensBehindTheLogin() {
+        serveSections("{\"isShow\":0}");
+        MainActivity main = open(MainActivity.class);
+        RecyclerView menu = main.findViewById(R.id.rlv_top_menu);
+        View signIn = main.findViewById(R.id.ly_main_sign_in);
+        signIn.performClick();
+        settle();
+        row(menu, 0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        row(menu, 1).performClick();
+        assertTrue(next(main).getComponent().getClassName().endsWith("TestSearchHistoryActivity"));
+
+        logIn();
+        String[] screens = {"GroupActivity", "TestSearchHistoryActivity", "PaperWebActivity"};
+        for (int i = 0; i < 3; i++) {
+            row(menu, i).performClick();
+            assertTrue(screens[i], next(main).getComponent().getClassName().endsWith(screens[i]));
+        }
+        signIn.performClick();
+        settle();
+        assertTrue(next(main).getComponent().getClassName().endsWith("IntegralActivity"));
+        main.findViewById(R.id.tv_start_match).performClick();
+        assertTrue(next(main).getStringExtra("url").contains("matchlist"));
+    }
+
+    @Test
     public void caseLibraryBannerNeedsLoginAndOpensWithTheAccount() throws Exception {
         serveSections("{\"isShow\":0}");
         server.put("index/banner", ok("[{\"BannerID\":5,\"BannerImgUrl\":\"\",\"BannerUrl\":\"https://casesweb.service.example/\",\"BannerUrlType\":3}]"));
