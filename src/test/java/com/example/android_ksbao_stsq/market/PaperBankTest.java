@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android_ksbao_stsq.AppTestCase;
@@ -84,6 +83,15 @@ public class PaperBankTest extends AppTestCase {
         settle();
         assertEquals("2", server.last("course/courseClick").params.get("clickType"));
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("AccountantActivity"));
+
+        main.findViewById(R.id.tv_more).performClick();
+        settle();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, more.getIntExtra("from", 0));
+        assertTrue(more.getStringExtra("url").endsWith("#/KSQksbao"));
+        main.getSupportFragmentManager().findFragmentByTag("paperBankFragment").getView()
+                .findViewById(R.id.iv_main_toolbar_left).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("UserActivity"));
     }
 
     @Test
