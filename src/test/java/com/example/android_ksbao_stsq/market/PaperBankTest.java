@@ -95,6 +95,20 @@ public class PaperBankTest extends AppTestCase {
     }
 
     @Test
+    public void aFailingLastAppIsRetriedThroughTheKsbLoginThreeTimesThenDropped() {
+        logIn();
+        server.put("ksbao/reapp/list", ok(COURSES));
+        server.put("user/ksbaoLogin", ok("{\"UserID\":77,\"guid\":\"k-77\"}"));
+        MainActivity main = openTab(3);
+        row(main.findViewById(R.id.rlv_course), 0).performClick();
+        settle();
+        settle();
+        assertEquals(4, server.calls().stream().filter(c -> c.path.equals("api/user/setLastApp")).count());
+        assertEquals(4, server.calls().stream().filter(c -> c.path.equals("user/ksbaoLogin")).count());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void officialPapersPageLoadsAndItsMiniProgramFindsNoWeChat() {
         logIn();
         server.put("user/ksbaoLogin", ok("{\"UserID\":77,\"guid\":\"k-77\"}"));

@@ -66,6 +66,8 @@ public class PaperMallTest extends AppTestCase {
 
         RecyclerView list = tab.findViewById(R.id.rlv_paper_mall);
         row(list, 0).performClick();
+        settle();
+        tab.findViewById(R.id.tv_main_toolbar_right).performClick();
         assertNotNull(dialog(main));
         assertNull(next(main));
         logIn();
@@ -73,18 +75,8 @@ public class PaperMallTest extends AppTestCase {
         Intent paper = next(main);
         assertTrue(paper.getComponent().getClassName().endsWith("PaperInfoActivity"));
         assertEquals(201, paper.getIntExtra("paperId", 0));
-    }
-
-    @Test
-    public void merchantCentreAsksForLoginFirst() {
-        MainActivity main = PaperBankTest.openTab(4);
-        View right = main.findViewById(R.id.main_frame).findViewById(R.id.tv_main_toolbar_right);
-        right.performClick();
-        assertNotNull(dialog(main));
-        assertNull(next(main));
         settle();
-        logIn();
-        right.performClick();
+        tab.findViewById(R.id.tv_main_toolbar_right).performClick();
         assertTrue(next(main).getComponent().getClassName().endsWith("AccountCenterActivity"));
     }
 
