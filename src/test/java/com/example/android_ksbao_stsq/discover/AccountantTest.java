@@ -4,11 +4,8 @@ import static com.example.android_ksbao_stsq.market.Screens.dialog;
 import static com.example.android_ksbao_stsq.market.Screens.ok;
 import static com.example.android_ksbao_stsq.market.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +22,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The accountant course (opened from the discover tip or the recommended courses) and its videos. */
 public class AccountantTest extends AppTestCase {
@@ -44,7 +40,7 @@ public class AccountantTest extends AppTestCase {
     }
 
     @Test
-    public void courseShowsItsInfoThenChaptersThatOpenVideosOrTellHowToUnlock() {
+    public void courseShowsItsInfoAndChaptersThatTellHowToUnlock() {
         server.put("course/userCourseInfo", ok("{\"courseID\":1,\"courseImgUrl\":\"\",\"introduceImgUrl\":\"\",\"contentImgUrl\":\"\",\"orgImgUrl\":\"\"}"));
         server.put("course/unlockTip", ok("{\"type\":1,\"desc\":\"购买本季即可解锁\"}"));
         AccountantActivity course = open(AccountantActivity.class);
@@ -59,13 +55,6 @@ public class AccountantTest extends AppTestCase {
         assertEquals("2", server.last("course/unlockTip").params.get("cptID"));
         assertEquals("购买本季即可解锁", ((TextView) dialog(course).findViewById(R.id.tv_content)).getText().toString());
 
-        row(list, 0).performClick();
-        assertEquals("会计基础", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
-        row(list, 1).performClick();
-        Intent video = shadowOf(course).getNextStartedActivity();
-        assertEquals(1, video.getIntExtra("from", 0));
-        assertNotNull(video.getSerializableExtra("cptBean"));
-
         course.onBackPressed();
         settle();
         assertEquals("3", server.last("course/courseClick").params.get("clickType"));
@@ -75,7 +64,13 @@ public class AccountantTest extends AppTestCase {
     public void videoPlaysTheChapterSwitchesAndKeepsNotes() throws Exception {
         server.put("course/cptInfo", ok("{\"cptName\":\"会计基础\",\"noteContent\":\"借贷平衡\",\"allVideoTime\":300,\"spendVideoTime\":0,\"url\":\"\"}"));
         server.put("course/updateCptNote", ok("\"\""));
-        AccountantVideoActivity video = open(AccountantVideoActivity.class, new Intent().putExtra("cptParentId", 1));
+        AccountantActivity course = open(AccountantActivity.class);
+        ((TabLayout) course.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle();
+        RecyclerView list = course.findViewById(R.id.rlv_list);
+        row(list, 0).performClick();
+        row(list, 1).performClick();
+        AccountantVideoActivity video = follow(course);
         assertEquals("11", server.last("course/cptInfo").params.get("cptID"));
         assertEquals("借贷平衡", ((TextView) video.findViewById(R.id.tv_note)).getText().toString());
         assertEquals("没有了", ((TextView) video.findViewById(R.id.tv_prev)).getText().toString());
