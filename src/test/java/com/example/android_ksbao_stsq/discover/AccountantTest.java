@@ -34,7 +34,6 @@ public class AccountantTest extends AppTestCase {
 
     @Before
     public void setUp() {
-        Screens.armClicks();
         logIn();
         server.put("course/cptList", ok(CHAPTERS));
     }

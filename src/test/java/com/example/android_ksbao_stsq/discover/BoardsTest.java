@@ -24,7 +24,6 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.PaperLeaderBoardActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.TopPaperBoardActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,11 +32,6 @@ public class BoardsTest extends AppTestCase {
 
     static final String PAPERS = "[{\"PaperID\":101,\"userID\":9,\"userName\":\"李老师\",\"PaperTitle\":\"高等数学期末卷\",\"testNum\":20,\"isCollect\":0}]";
     static final String PAID = "[{\"UserID\":7,\"UserName\":\"王老师\",\"PaperID\":201,\"PaperTitle\":\"教师资格证模拟题\",\"TestNum\":50,\"payPaper\":1,\"Price\":9.9}]";
-
-    @Before
-    public void armClicks() {
-        Screens.armClicks();
-    }
 
     @Test
     public void topBoardTabsLoadTheirListsAndPapersOpenCollectAndShare() {

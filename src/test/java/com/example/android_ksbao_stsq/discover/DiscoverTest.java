@@ -29,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DiscoverTest extends AppTestCase {
 
     private static final List<String> CHAIN = Arrays.asList("index/banner", "index/topic/hot", "index/rank/hot", "index/ma/list", "user/tipBox");
-
-    @Before
-    public void armClicks() {
-        Screens.armClicks();
-    }
 
     private MainActivity openWith(String tip) {
         server.put("index/banner", ok("[{\"BannerID\":1,\"BannerImgUrl\":\"\",\"BannerUrl\":\"\",\"BannerUrlType\":0}]"));

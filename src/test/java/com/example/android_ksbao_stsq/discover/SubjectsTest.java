@@ -22,17 +22,11 @@ import com.example.android_ksbao_stsq.market.Screens;
 import com.example.android_ksbao_stsq.mvp.ui.activity.SpecialSubjectActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.SubjectPaperActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The topic list (更多专题) and a topic's papers. */
 public class SubjectsTest extends AppTestCase {
-
-    @Before
-    public void armClicks() {
-        Screens.armClicks();
-    }
 
     @Test
     public void topicsAreGroupedByCategoryAndOpenTheirPapers() throws Exception {

@@ -34,7 +34,6 @@ public class AuthorTest extends AppTestCase {
 
     @Before
     public void setUp() {
-        Screens.armClicks();
         logIn();
     }
 

@@ -33,7 +33,6 @@ public class PaperBankTest extends AppTestCase {
 
     @org.junit.Before
     public void armClicks() {
-        Screens.armClicks();
     }
 
     static final String COURSES = "[{\"AppID\":55,\"ClassName\":\"初级会计\",\"AppName\":\"会计\",\"Tag\":\"\",\"Thumbnail\":\"\",\"RecommendID\":8}]";

@@ -35,7 +35,6 @@ public class PaperMallTest extends AppTestCase {
 
     @org.junit.Before
     public void armClicks() {
-        Screens.armClicks();
     }
 
     static final String PAPER = "[{\"UserID\":7,\"UserName\":\"王老师\",\"PaperID\":201,\"PaperTitle\":\"教师资格证模拟题\","

@@ -30,7 +30,6 @@ public class PaperPayTest extends AppTestCase {
 
     @Before
     public void setUp() {
-        Screens.armClicks();
         ReflectionHelpers.setStaticField(AliPayUtils.class, "aliPayUtils", null);
         logIn();
     }

@@ -20,14 +20,6 @@ public final class Screens {
     private Screens() {
     }
 
-    /**
-     * ButterKnife's click debounce is a static flag re-armed by a post to the main looper; a test
-     * that ends before that post runs would leave every bound click of the next test dead.
-     */
-    public static void armClicks() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** A reply in the envelope RxUtil.handleResult expects. */
     public static String ok(String data) {
         return "{\"status\":200,\"msg\":\"ok\",\"data\":" + data + "}";
