@@ -315,18 +315,14 @@ public class ExamApplyActivity extends BaseActivity<ExamApplyPresenter> implemen
         switch (code){
             case 2:
                 switchApply.setChecked(!switchApply.isChecked());
-                // The switch was already inverted on the previous line, so the panel visibility is
-                // chosen from the reverted state using the inverse mapping.
-                lyApplySettings.setVisibility(switchApply.isChecked()?View.GONE:View.VISIBLE);
+                lyApplySettings.setVisibility(switchApply.isChecked()?View.VISIBLE:View.GONE);
                 break;
             case 3:
                 switchStopApply.setChecked(!switchStopApply.isChecked());
                 break;
             case 4:
                 switchApplyTime.setChecked(!switchApplyTime.isChecked());
-                // Same inverse mapping as case 2: checked after the revert means the panel is
-                // hidden.
-                lyTimeSettings.setVisibility(switchApplyTime.isChecked()?View.GONE:View.VISIBLE);
+                lyTimeSettings.setVisibility(switchApplyTime.isChecked()?View.VISIBLE:View.GONE);
                 break;
             case 1001:
             case 1002:
