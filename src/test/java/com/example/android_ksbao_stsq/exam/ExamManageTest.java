@@ -54,6 +54,10 @@ public class ExamManageTest extends Screens {
         assertEquals("复制成功", toast());
         ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("K7Q2", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        server.put("exam/qrcode", ok("{\"qrcode\":\"public/qr/31.png\"}"));
+        click(share, R.id.btn_share_min);
+        click(dialog(share), "二维码分享");
+        assertEquals("31", param("exam/qrcode", "examID"));
     }
 
     @Test
@@ -126,6 +130,24 @@ public class ExamManageTest extends Screens {
         press(only);
         assertEquals("设置失败", toast());
         assertTrue(only.isChecked() && apply.findViewById(R.id.ly_apply_settings).isShown());
+    }
+
+    @Test
+    public void signUpTimesOpenAndTheSignUpIsShared() throws Exception {
+        server.put("exam/examApplyInfo", ok("{\"examID\":31,\"isApply\":1,\"applyType\":0,\"isStopApply\":0}"));
+        server.put("exam/updateExamApplyInfo", ok("{}"));
+        server.put("exam/getApplyQRCode", ok("{\"qrcode\":\"public/qr/31.png\"}"));
+        ExamApplyActivity apply = fromExamPage("报名设置");
+        press(apply.findViewById(R.id.switch_apply_time));
+        assertEquals("1", param("exam/updateExamApplyInfo", "applyType"));
+        String start = param("exam/updateExamApplyInfo", "applyStartTime");
+        assertEquals(start, ((android.widget.TextView) apply.findViewById(R.id.tv_start_time)).getText().toString());
+        assertTrue(apply.findViewById(R.id.ly_time_settings).isShown());
+        assertFalse(apply.findViewById(R.id.switch_stop_apply).isEnabled());
+
+        click(apply, R.id.rl_send_exam);
+        click(dialog(apply), "二维码分享");
+        assertEquals("31", param("exam/getApplyQRCode", "examID"));
     }
 
     @Test

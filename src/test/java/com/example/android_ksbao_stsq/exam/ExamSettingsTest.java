@@ -82,6 +82,29 @@ public class ExamSettingsTest extends Screens {
     }
 
     @Test
+    public void repickingThePapersReloadsTheirSetUp() throws Exception {
+        String paper6 = "{\"PaperID\":6,\"PaperTitle\":\"线代题库\",\"PaperTestNum\":20,\"Config\":[{\"PaperID\":6,"
+                + "\"StyleID\":1,\"StyleName\":\"ATEST\",\"StyleCName\":\"单选题\",\"TestNum\":20}]}";
+        server.put("exam/examPaperInfoNew", ok("{\"ConfigType\":1,\"examTime\":60,\"PaperItems\":[" + paper6.replace("6", "5")
+                .replace("线代", "高数") + "]}"));
+        server.put("exam/paperList", ok("[{\"PaperID\":5,\"PaperTitle\":\"高数题库\"},{\"PaperID\":6,\"PaperTitle\":\"线代题库\"}]"));
+        server.put("exam/examPaperInfoRechoose", ok("{\"ConfigType\":1,\"PaperItems\":[" + paper6 + "]}"));
+        ExamSettingsHomeActivity settings = settings(ExamListTest.EXAM);
+        click(settings.findViewById(R.id.rlv_exam_menu), "配置考试");
+        click(settings, R.id.tv_paper_title);
+        android.content.Intent pick = shadowOf(settings).peekNextStartedActivityForResult().intent;
+        com.example.android_ksbao_stsq.mvp.ui.activity.ExamPaperActivity papers = follow(settings);
+        click(papers.findViewById(R.id.rlv_exam_paper), "高数题库");
+        click(papers.findViewById(R.id.rlv_exam_paper), "线代题库");
+        click(papers, R.id.btn_confirm);
+        shadowOf(settings).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(papers).getResultIntent());
+        settle();
+        assertEquals("6", param("exam/examPaperInfoRechoose", "paperID"));
+        assertEquals("线代题库", text(settings, R.id.tv_paper_title));
+        assertEquals("设定题数（20/20）", text(settings, R.id.tv_all_test_num));
+    }
+
+    @Test
     public void setsUpAnExamOverOnePaperAndSavesIt() throws Exception {
         server.put("exam/examPaperInfo", ok("{\"ExamerLimit\":15,\"examTime\":30,\"ConfigType\":2,\"isCycle\":1,\"CycleTime\":7,"
                 + "\"MaxLimit\":3,\"typeArr\":[{\"StyleID\":1,\"StyleName\":\"ATEST\",\"StyleCName\":\"单选题\",\"TestNum\":30}]}"));
@@ -168,6 +191,7 @@ public class ExamSettingsTest extends Screens {
         server.put("exam/customInfo/list", ok("[{\"InfoID\":4,\"InfoName\":\"学号\",\"ValType\":\"Text\",\"IsRequired\":1}]"));
         server.put("exam/customInfo/insert", ok("{}"));
         server.put("exam/customInfo/del", ok("{}"));
+        server.put("exam/customInfo/switch", ok("{}"));
         ExamSettingsHomeActivity settings = settings(ExamListTest.EXAM);
         click(settings.findViewById(R.id.rlv_exam_menu), "考前信息填写");
         ExamInformationFillingActivity fields = follow(settings);
@@ -195,5 +219,49 @@ public class ExamSettingsTest extends Screens {
         click(fields.findViewById(R.id.rlv_info), "学号");
         click(dialog(fields), "删除");
         assertEquals("4", param("exam/customInfo/del", "infoID"));
+        ExamManageTest.press(fields.findViewById(R.id.switch_status));
+        assertEquals("31", param("exam/customInfo/switch", "examID"));
+        assertFalse(fields.findViewById(R.id.ly_list).isShown());
+    }
+
+    @Test
+    public void scoreBandCommentsAreSplitWrittenAndSaved() throws Exception {
+        server.put("exam/examResultSwitch", ok("{\"ExamID\":31,\"isLookError\":1,\"isLookDetail\":1,\"TotalScore\":100}"));
+        server.put("exam/rate/enable", ok("{}"));
+        ExamSettingsHomeActivity settings = settings(ExamListTest.EXAM);
+        click(settings.findViewById(R.id.rlv_exam_menu), "成绩显示设置");
+        CompoundButton comment = settings.findViewById(R.id.switch_comment);
+        RecyclerView bands = settings.findViewById(R.id.rlv_comment);
+        assertFalse(comment.isChecked() || bands.isShown());
+        ExamManageTest.press(comment);
+        assertTrue(visibleText(bands).contains("分数段：0~100"));
+
+        click(bands, "插入");
+        View split = dialog(settings);
+        ((EditText) split.findViewById(R.id.et_content)).setText("100");
+        click(split, "确定");
+        assertEquals("请输入正确的数字，暂不支持小数", toast());
+        ((EditText) split.findViewById(R.id.et_content)).setText("59");
+        click(split, "确定");
+        assertTrue(visibleText(bands).contains("分数段：0~59\n") && visibleText(bands).contains("分数段：60~100"));
+        field(bands, 0, R.id.et_exam_comment).setText("不及格");
+        field(bands, 1, R.id.et_exam_comment).setText("及格");
+        click(bands, "保存");
+        assertEquals("1", param("exam/rate/enable", "enable"));
+        String rates = param("exam/rate/enable", "rate_config");
+        assertTrue(rates, rates.contains("{\"Start\":60,\"End\":100,\"Content\":\"及格\"}"));
+        assertEquals("保存成功", toast());
+
+        click(bands, "删除");
+        assertTrue(visibleText(bands).contains("分数段：0~100"));
+        ExamManageTest.press(comment);
+        assertEquals("0", param("exam/rate/enable", "enable"));
+        assertEquals(null, param("exam/rate/enable", "rate_config"));
+
+        server.put("exam/examResultSwitch", ok("{\"ExamID\":31,\"TotalScore\":100,\"RateContent\":" + rates + "}"));
+        settings.onBackPressed();
+        click(settings.findViewById(R.id.rlv_exam_menu), "成绩显示设置");
+        assertTrue(comment.isChecked());
+        assertEquals("及格", field(bands, 1, R.id.et_exam_comment).getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.android_ksbao_stsq.AppTestCase;
+import com.example.android_ksbao_stsq.server.ServerStandIn;
 import com.example.android_ksbao_stsq.util.ExamDataUtil;
 import com.example.android_ksbao_stsq.util.GroupDataUtil;
 
@@ -91,6 +92,10 @@ public abstract class Screens extends AppTestCase {
 
     public static String screen(Activity activity) {
         return visibleText(activity.getWindow().getDecorView());
+    }
+
+    public ServerStandIn server() {
+        return server;
     }
 
     public String param(String path, String name) {

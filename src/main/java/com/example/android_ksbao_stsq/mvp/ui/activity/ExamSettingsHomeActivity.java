@@ -2,6 +2,7 @@ package com.example.android_ksbao_stsq.mvp.ui.activity;
 
 import android.content.Intent;
 import android.text.InputType;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -19,6 +20,7 @@ import com.example.android_ksbao_stsq.bean.ExamBean;
 import com.example.android_ksbao_stsq.bean.ExamResultSettingBean;
 import com.example.android_ksbao_stsq.mvp.presenter.ExamHomepagePresenter;
 import com.example.android_ksbao_stsq.mvp.presenter.ExamResultSettingPresenter;
+import com.example.android_ksbao_stsq.mvp.ui.adapter.ExamCommentAdapter;
 import com.example.android_ksbao_stsq.mvp.ui.adapter.ExamMenuAdapter;
 import com.example.android_ksbao_stsq.mvp.ui.fragment.ExamConfigFragment;
 import com.example.android_ksbao_stsq.mvp.ui.fragment.ExamConfigNormalFragment;
@@ -28,6 +30,9 @@ import com.example.android_ksbao_stsq.util.MessageEvent;
 import com.example.android_ksbao_stsq.util.ToastUtil;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -35,8 +40,9 @@ import org.greenrobot.eventbus.EventBus;
  * 当前考试取自ExamDataUtil。菜单来自ExamMenuAdapter的设置菜单：
  * 配置考试（本页内显示开考设置fragment，保存后关闭本页）、题型排序、考前信息填写、
  * 考试状态设置、成绩显示设置、修改考试名称。
- * 成绩显示（1、2、3）和改名（7）走ExamHomepagePresenter；考试状态（5、6）只有
+ * 成绩显示（1、2、3）和改名（7）走ExamHomepagePresenter；分数段评语（4）和考试状态（5、6）只有
  * ExamResultSettingPresenter提供，它的结果同样回到本页，两者用到的请求码不重叠。
+ * 成绩显示设置里的分数段评语：成绩设置带回的RateContent，没有时从0到总分一段。
  */
 public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter> {
 
@@ -52,11 +58,15 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
     Switch switchLookDetail;
     LinearLayout lyStatus;
     Switch switchStop;
+    Switch switchComment;
+    RecyclerView rlvComment;
 
     private ExamResultSettingPresenter resultSettingPresenter;
     private Fragment configFragment;
     private BaseDialogFragment renameDialog;
     private ExamBean examBean;
+    private ExamCommentAdapter commentAdapter;
+    private List<ExamResultSettingBean.RateContentBean> rateList;//分数段评语，进入成绩显示设置时重新获取
     private int page = PAGE_MENU;
 
     @Override
@@ -79,6 +89,8 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
         switchLookDetail = findViewById(R.id.switch_look_detail);
         lyStatus = findViewById(R.id.ly_status);
         switchStop = findViewById(R.id.switch_stop);
+        switchComment = findViewById(R.id.switch_comment);
+        rlvComment = findViewById(R.id.rlv_comment);
 
         examBean = ExamDataUtil.getInstance().getExamBean();
         resultSettingPresenter = new ExamResultSettingPresenter(this);
@@ -89,8 +101,81 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
         rlvExamMenu.setAdapter(menuAdapter);
         menuAdapter.setOnItemClickListener(this::onMenuClick);
 
+        initComment();
         initListener();
         showPage(PAGE_MENU);
+    }
+
+    private void initComment() {
+        commentAdapter = new ExamCommentAdapter(this);
+        rlvComment.setLayoutManager(new LinearLayoutManager(this));
+        rlvComment.setAdapter(commentAdapter);
+        View footer = LayoutInflater.from(this).inflate(R.layout.item_exam_comment_footer, rlvComment, false);
+        footer.setOnClickListener(v -> resultSettingPresenter.saveExamComment(1, new Gson().toJson(rateList)));
+        commentAdapter.setFooterView(footer);
+        commentAdapter.setOnItemListener(new ExamCommentAdapter.OnItemListener() {
+            @Override
+            public void onDel(int pos) {
+                // 至少保留一个分数段
+                if (rateList.size() > 1) {
+                    commentAdapter.refreshList(resultSettingPresenter.delList(pos, rateList));
+                }
+            }
+
+            @Override
+            public void onEdit(int pos, String text) {
+                // 评语由adapter直接写入分数段
+            }
+
+            @Override
+            public void onInsert(int pos) {
+                onInsertComment(pos);
+            }
+        });
+    }
+
+    /**
+     * 在分数段内输入分值，把该段分成两段
+     */
+    private void onInsertComment(int pos) {
+        int start = rateList.get(pos).getStart();
+        int end = rateList.get(pos).getEnd();
+        new BaseDialogFragment()
+                .setLayoutId(R.layout.dialog_edit)
+                .setOutCancel(true)
+                .setConvertListener((holder, dialog) -> {
+                    holder.setText(R.id.tv_title, "插入");
+                    holder.setText(R.id.tv_content, "分数段：" + start + "~" + end);
+                    holder.setButtonText(R.id.btn_next, "确定");
+                    EditText etScore = holder.getView(R.id.et_content);
+                    etScore.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    etScore.setHint(start + "~" + (end - 1));
+                    holder.setOnClickListener(R.id.btn_next, v -> {
+                        String value = etScore.getText().toString().trim();
+                        int score = IUtil.isInt(value) ? Integer.parseInt(value) : -1;
+                        if (score < start || score >= end) {
+                            ToastUtil.toastBottom("请输入正确的数字，暂不支持小数");
+                            return;
+                        }
+                        dialog.dismiss();
+                        commentAdapter.refreshList(resultSettingPresenter.insertList(pos, value, rateList));
+                    });
+                    holder.setOnClickListener(R.id.iv_close, v -> dialog.dismiss());
+                })
+                .show(getSupportFragmentManager());
+    }
+
+    private void showComment(ExamResultSettingBean bean) {
+        rateList = new ArrayList<>();
+        if (bean.getRateContent() != null) {
+            rateList.addAll(bean.getRateContent());
+        }
+        switchComment.setChecked(rateList.size() > 0);
+        rlvComment.setVisibility(rateList.size() > 0 ? View.VISIBLE : View.GONE);
+        if (rateList.size() == 0) {
+            rateList.add(new ExamResultSettingBean.RateContentBean(0, bean.getTotalScore(), ""));
+        }
+        commentAdapter.refreshList(rateList);
     }
 
     private void initListener() {
@@ -106,6 +191,14 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
         switchStop.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!buttonView.isPressed()) return;
             resultSettingPresenter.requestNetwork(6, null);
+        });
+        // 打开时编辑分数段后保存，关闭时直接关闭评语
+        switchComment.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed()) return;
+            rlvComment.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            if (!isChecked) {
+                resultSettingPresenter.saveExamComment(0, null);
+            }
         });
     }
 
@@ -126,6 +219,7 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
                 break;
             case "成绩显示设置":
                 showPage(PAGE_RESULT);
+                rateList = null;
                 mPresenter.requestNetwork(1, null);
                 break;
             case "修改考试名称":
@@ -206,12 +300,19 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
                 }
                 switchLookError.setChecked(bean.getIsLookError() == 1);
                 switchLookDetail.setChecked(bean.getIsLookDetail() == 1);
+                // 开关刷新时保留正在编辑的评语
+                if (rateList == null) {
+                    showComment(bean);
+                }
                 break;
             }
             case 2:
             case 3:
                 // 开关由服务端切换，重新获取当前状态
                 mPresenter.requestNetwork(1, null);
+                break;
+            case 4:// 分数段评语
+                ToastUtil.toastBottom("保存成功");
                 break;
             case 5:// 考试是否已停止
                 switchStop.setChecked((int) obj == 1);
@@ -244,6 +345,12 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
                 break;
             case 6:
                 switchStop.setChecked(!switchStop.isChecked());
+                break;
+            case 4:
+                if (!switchComment.isChecked()) {
+                    switchComment.setChecked(true);
+                    rlvComment.setVisibility(View.VISIBLE);
+                }
                 break;
         }
     }
