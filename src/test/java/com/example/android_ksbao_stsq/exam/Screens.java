@@ -1,19 +1,22 @@
 package com.example.android_ksbao_stsq.exam;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android_ksbao_stsq.AppTestCase;
-import com.example.android_ksbao_stsq.server.ServerStandIn;
 import com.example.android_ksbao_stsq.util.ExamDataUtil;
 import com.example.android_ksbao_stsq.util.GroupDataUtil;
 
@@ -24,8 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-@Config(qualifiers = "w400dp-h1400dp")
 /** Helpers of the exam and group job tests: replies, clicks by visible text, the open dialog. */
+@Config(qualifiers = "w400dp-h1400dp")
 public abstract class Screens extends AppTestCase {
 
     @Before
@@ -34,13 +37,19 @@ public abstract class Screens extends AppTestCase {
         ReflectionHelpers.setStaticField(GroupDataUtil.class, "groupDataUtil", null);
     }
 
-    public static String ok(String data) {
-        return "{\"status\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    /** Replies to {@code path} with status 200 and {@code data} (JSON, single quotes allowed). */
+    public void reply(String path, String data) { server.put(path, "{'status':200,'msg':'ok','data':" + data + "}"); }
+
+    public void fail(String path, int status, String msg) { server.put(path, "{'status':" + status + ",'msg':'" + msg + "'}"); }
+
+    public String param(String path, String name) {
+        if (server.last(path) == null) throw new AssertionError("no request for " + path + " in " + server.calls());
+        return server.last(path).params.get(name);
     }
 
-    public static String fail(int status, String msg) {
-        return "{\"status\":" + status + ",\"msg\":\"" + msg + "\"}";
-    }
+    public void sent(String path, String name, Object value) { assertEquals(path + " " + name, value == null ? null : String.valueOf(value), param(path, name)); }
+
+    public long count(String path) { return server.calls().stream().filter(c -> c.path.equals(path)).count(); }
 
     /** Clicks the shown view whose text is {@code text}, or the nearest ancestor that takes clicks. */
     public static void click(View root, String text) {
@@ -52,6 +61,8 @@ public abstract class Screens extends AppTestCase {
         view.performClick();
         settle();
     }
+
+    public static void click(Activity activity, int listId, String text) { click(activity.findViewById(listId), text); }
 
     public static View find(View view, String text) {
         if (!view.isShown()) return null;
@@ -71,6 +82,28 @@ public abstract class Screens extends AppTestCase {
         settle();
     }
 
+    /** A user's tap on a switch or box (the code tells it from a set by isPressed). */
+    public static void press(View button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+        settle();
+    }
+
+    public static void type(View root, int id, String text) { ((EditText) root.findViewById(id)).setText(text); }
+
+    public static void type(Activity activity, int id, String text) { ((EditText) activity.findViewById(id)).setText(text); }
+
+    public static String text(Activity activity, int id) { return ((TextView) activity.findViewById(id)).getText().toString(); }
+
+    public static boolean checked(Activity activity, int id) { return ((CompoundButton) activity.findViewById(id)).isChecked(); }
+
+    /** The view {@code id} in row {@code row} of a list. */
+    public static EditText field(Activity activity, int listId, int row, int id) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
     /** The content of the dialog fragment shown last, or null. */
     public static View dialog(FragmentActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -82,24 +115,11 @@ public abstract class Screens extends AppTestCase {
         return null;
     }
 
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
+    public static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
-    public static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
+    public static Intent started(Activity activity) { return shadowOf(activity).getNextStartedActivity(); }
 
-    public static String screen(Activity activity) {
-        return visibleText(activity.getWindow().getDecorView());
-    }
+    public static String startedClass(Activity activity) { return started(activity).getComponent().getClassName(); }
 
-    public ServerStandIn server() {
-        return server;
-    }
-
-    public String param(String path, String name) {
-        if (server.last(path) == null) throw new AssertionError("no request for " + path + " in " + server.calls());
-        return server.last(path).params.get(name);
-    }
+    public static String screen(Activity activity) { return visibleText(activity.getWindow().getDecorView()); }
 }
