@@ -92,12 +92,15 @@ public class ExamSettingsTest extends Screens {
         ExamSettingsHomeActivity settings = settings(ExamListTest.EXAM.replace("'Source':2", "'Source':1"), "配置考试");
         sent("exam/examPaperInfo", "paperID", 5);
         field(settings, R.id.rlv_set_num, 0, R.id.et_num).setText("12");
+        field(settings, R.id.rlv_set_score, 0, R.id.et_num).setText("3");
         assertEquals("设定题数（12/30）", text(settings, R.id.tv_all_test_num));
+        assertEquals("设定单题分数（总分：36）", text(settings, R.id.tv_all_test_score));
         click(settings, R.id.btn_save);
         sent("exam/inserExamConfig", "cycleTime", 7);
         sent("exam/inserExamConfig", "maxLimit", 3);
         sent("exam/inserExamConfig", "examerLimit", 15);
-        assertTrue(param("exam/inserExamConfig", "examParams").contains("12"));
+        String drawn = param("exam/inserExamConfig", "examParams");
+        assertTrue(drawn, drawn.contains("\"score\":3") && drawn.contains("\"RandomNum\":12"));
         assertTrue(settings.isFinishing());
     }
 
