@@ -161,7 +161,9 @@ public abstract class BaseModel<P extends BaseContract.IPresenter>
         try {
             // When an override returns true, no request is made and no callback runs.
             if (onIntercept(methodCode, map)) return;
-            Observable<String> observable = doInBackground(methodCode, map);
+            // The request reads its parameters later, on the io thread, and presenters reuse one
+            // map for their next request, so each request keeps its own copy.
+            Observable<String> observable = doInBackground(methodCode, map == null ? null : new HashMap<>(map));
             // When offline, the observable from doInBackground is created but never subscribed, so
             // no request goes out.
             if (isNetworkConnected()) {

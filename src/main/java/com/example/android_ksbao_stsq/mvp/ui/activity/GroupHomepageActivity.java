@@ -87,8 +87,12 @@ public class GroupHomepageActivity extends BaseActivity<GroupPresenter> {
         init();
         showInfo();
         initButton();
-        // 群分类在callbackResult 2 返回，群主随后再取全部分类
+        // 群分类在callbackResult 2 返回
         mPresenter.getGroupLabel(groupBean.getGroupID());
+        if (groupBean.getOwn() == 1) {
+            // 群设置里修改分类用
+            mPresenter.requestNetwork(9, null);
+        }
     }
 
     private void init() {
@@ -298,10 +302,6 @@ public class GroupHomepageActivity extends BaseActivity<GroupPresenter> {
         switch (requestCode) {
             case 2://群分类，model已存入GroupDataUtil
                 refreshPage();
-                // 群设置里修改分类用；两个请求共用presenter的参数表，所以依次发出
-                if (groupBean.getOwn() == 1 && labelJson == null) {
-                    mPresenter.requestNetwork(9, null);
-                }
                 break;
             case 3://退出
                 ToastUtil.toastBottom("已退出该群");
