@@ -1,0 +1,97 @@
+package com.example.android_ksbao_stsq.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.android_ksbao_stsq.AppTestCase;
+import com.example.android_ksbao_stsq.base.BaseDialogFragment;
+
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Small helpers shared by the question-bank tests. */
+abstract class BankCase extends AppTestCase {
+
+    static String ok(String data) {
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    static String fail(int status, String msg) {
+        return "{\"status\":" + status + ",\"msg\":\"" + msg + "\"}";
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The parameters of the last request to this path; fails when none was sent. */
+    Map<String, String> sent(String path) {
+        assertNotNull("no request to " + path, server.last(path));
+        return server.last(path).params;
+    }
+
+    /** The content view of the last BaseDialogFragment still shown in this activity. */
+    static View dialog(FragmentActivity activity) {
+        BaseDialogFragment last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseDialogFragment && f.isAdded() && !f.isRemoving()) last = (BaseDialogFragment) f;
+        }
+        assertNotNull("no dialog shown", last);
+        return last.getView();
+    }
+
+    static int dialogCount(FragmentActivity activity) {
+        int n = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseDialogFragment && f.isAdded() && !f.isRemoving()) n++;
+        }
+        return n;
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The item view at this position of a list, laid out first so that it is bound. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static String rows(RecyclerView list) {
+        row(list, 0);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            text.append(visibleText(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return text.toString();
+    }
+
+    /** The activity this one started last, asserting its class. */
+    static Intent started(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
