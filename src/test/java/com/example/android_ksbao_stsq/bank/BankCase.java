@@ -23,6 +23,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Small helpers shared by the question-bank tests. */
 abstract class BankCase extends AppTestCase {
 
+    @org.junit.Before
+    public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
+
+    /** Lets chained requests (a save and the reload it starts) come back too. */
+    protected static void settle() {
+        AppTestCase.settle();
+        AppTestCase.settle();
+    }
+
     static String ok(String data) {
         return "{\"status\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
