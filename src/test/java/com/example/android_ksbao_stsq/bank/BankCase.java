@@ -87,6 +87,20 @@ abstract class BankCase extends AppTestCase {
         return holder.itemView;
     }
 
+    /** Clicks the row of a list whose text reads exactly this title. */
+    static void tap(RecyclerView list, String title) {
+        row(list, 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (visibleText(item).equals(title + "\n")) {
+                item.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + rows(list));
+    }
+
     static String rows(RecyclerView list) {
         row(list, 0);
         StringBuilder text = new StringBuilder();
