@@ -95,10 +95,13 @@ public class FolderTest extends BankCase {
         click(create, R.id.tv_label);
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(LabelActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("labelId", 3).putExtra("labelPath", "数学"));
+        LabelActivity label = open(LabelActivity.class, pick);
+        row((RecyclerView) label.findViewById(R.id.rlv_label), 0).performClick();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, shadowOf(label).getResultIntent());
         settle();
         create = dialog(page);
         assertEquals("数列", ((TextView) create.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("数学", ((TextView) create.findViewById(R.id.tv_label)).getText().toString());
         server.put("paper/paperTitle/insert", ok("{}"));
         server.put("paper/getfolderByID/type", ok(FOLDER));
         click(create, R.id.btn_confirm);

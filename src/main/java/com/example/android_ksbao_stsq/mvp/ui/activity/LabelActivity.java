@@ -108,9 +108,6 @@ public class LabelActivity extends BaseActivity<LabelPresenter> {
                         }
                     }
                     builder.append(">");
-                }else {
-                    builder.append(labelBean.getLabelName());
-                    builder.append(">");
                 }
                 labelPath = builder.append(labelBean.getLabelName()).toString();
                 switch (from){
