@@ -22,7 +22,13 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.LoginActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.MainActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.MyPaperExerciseActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperHomepageActivity;
+import com.example.android_ksbao_stsq.bean.IntBaseBean;
+import com.example.android_ksbao_stsq.mvp.ui.activity.PaperLeaderBoardActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.UserActivity;
+import com.example.android_ksbao_stsq.util.MessageEvent;
 import com.google.android.material.tabs.TabLayout;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -43,7 +49,7 @@ public class TestBankTest extends BankCase {
         main = open(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
         settle();
-        return main.findViewById(R.id.main_frame);
+        return main.getSupportFragmentManager().findFragmentByTag("testBankFragment").getView();
     }
 
     private View loggedInBank() {
@@ -206,6 +212,33 @@ public class TestBankTest extends BankCase {
 
         row((RecyclerView) bank.findViewById(R.id.rlv_test_bank_menu), 2).performClick();
         assertEquals(3, started(main, MyPaperExerciseActivity.class).getIntExtra("from", 0));
+    }
+
+    @Test
+    public void reloadsOnEventsAndPullsAndOpensTheToolbarScreens() {
+        View bank = loggedInBank();
+        TabLayout tabs = bank.findViewById(R.id.tab_layout);
+        server.put("tjs/purchased", ok("[]"));
+        tabs.getTabAt(2).select();
+        settle();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = bank.findViewById(R.id.swipeRefreshLayout);
+        org.robolectric.util.ReflectionHelpers.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        settle();
+        assertEquals(2, countCalls("tjs/purchased"));
+        assertFalse(pull.isRefreshing());
+
+        EventBus.getDefault().post(new IntBaseBean(0, "main", "自建"));
+        settle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.iv_create).getVisibility());
+        EventBus.getDefault().post(new MessageEvent("text_bank"));
+        settle();
+        assertEquals(2, countCalls("paper/paperFolderList/type"));
+
+        click(bank, R.id.iv_main_toolbar_left);
+        started(main, UserActivity.class);
+        click(bank, R.id.iv_main_toolbar_1);
+        started(main, PaperLeaderBoardActivity.class);
     }
 
     private int countCalls(String path) {
