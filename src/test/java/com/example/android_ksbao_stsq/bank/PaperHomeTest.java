@@ -238,5 +238,17 @@ public class PaperHomeTest extends BankCase {
         assertEquals("该手机号未注册", toast());
         assertEquals(1, dialogCount(page));
         assertFalse(page.isFinishing());
+        click(dialog(page), R.id.iv_close);
+
+        server.put("paper/sharepaper", ok("[{\"PaperID\":42,\"ShareUserID\":1001,\"PaperTitle\":\"高数期末\",\"qrcode\":\"public/qr/42.png\"}]"));
+        click(page.getWindow().getDecorView(), R.id.common_toolbar_right);
+        click(dialog(page), R.id.btn_share_outside);
+        assertEquals("42", sent("paper/sharepaper").get("paperID"));
+        assertEquals(0, dialogCount(page));
+        server.put("paper/sharepaper", fail(500, "分享失败"));
+        click(page.getWindow().getDecorView(), R.id.common_toolbar_right);
+        click(dialog(page), R.id.btn_share_outside);
+        assertEquals("分享失败", toast());
+        assertEquals(0, dialogCount(page));
     }
 }
