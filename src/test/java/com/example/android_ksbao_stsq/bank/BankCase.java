@@ -15,16 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.base.BaseDialogFragment;
+import com.example.android_ksbao_stsq.server.ServerStandIn;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Small helpers shared by the question-bank tests. */
+/** Small helpers shared by the question-bank tests. JSON in them is written with ' for ". */
 abstract class BankCase extends AppTestCase {
-
-    @org.junit.Before
-    public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     /** Lets chained requests (a save and the reload it starts) come back too. */
     protected static void settle() {
@@ -33,11 +32,15 @@ abstract class BankCase extends AppTestCase {
     }
 
     static String ok(String data) {
-        return "{\"status\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":" + data.replace('\'', '"') + "}";
     }
 
     static String fail(int status, String msg) {
         return "{\"status\":" + status + ",\"msg\":\"" + msg + "\"}";
+    }
+
+    static <T> T bean(String json, Class<T> type) {
+        return new Gson().fromJson(json.replace('\'', '"'), type);
     }
 
     static String toast() {
@@ -48,6 +51,14 @@ abstract class BankCase extends AppTestCase {
     Map<String, String> sent(String path) {
         assertNotNull("no request to " + path, server.last(path));
         return server.last(path).params;
+    }
+
+    int calls(String path) {
+        int n = 0;
+        for (ServerStandIn.Call call : server.calls()) {
+            if (call.path.equals(path)) n++;
+        }
+        return n;
     }
 
     /** The content view of the last BaseDialogFragment still shown in this activity. */
@@ -68,13 +79,29 @@ abstract class BankCase extends AppTestCase {
         return n;
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
     }
 
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         settle();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
     }
 
     /** The item view at this position of a list, laid out first so that it is bound. */
@@ -85,6 +112,10 @@ abstract class BankCase extends AppTestCase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
+    }
+
+    static View row(Activity activity, int list, int position) {
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 
     /** Clicks the row of a list whose text reads exactly this title. */
@@ -108,6 +139,10 @@ abstract class BankCase extends AppTestCase {
             text.append(visibleText(list.findViewHolderForAdapterPosition(i).itemView));
         }
         return text.toString();
+    }
+
+    static String rows(Activity activity, int list) {
+        return rows((RecyclerView) activity.findViewById(list));
     }
 
     /** The activity this one started last, asserting its class. */

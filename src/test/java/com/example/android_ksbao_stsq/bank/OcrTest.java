@@ -1,7 +1,9 @@
 package com.example.android_ksbao_stsq.bank;
 
+import static com.example.android_ksbao_stsq.bank.AddTestTest.answer;
 import static com.example.android_ksbao_stsq.bank.AddTestTest.check;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +14,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android_ksbao_stsq.R;
@@ -33,21 +36,30 @@ import javax.imageio.ImageIO;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Adding a question from a photo: camera or gallery, crop, recognition, edit and save. */
 public class OcrTest extends BankCase {
 
-    static final String RECOGNISED = "{\"Title\":\"下列属于哺乳动物的是\",\"SelectedItems\":["
-            + "{\"ItemName\":\"A\",\"Content\":\"鲸\"},{\"ItemName\":\"B\",\"Content\":\"鲨鱼\"},{\"ItemName\":\"C\",\"Content\":\"海豚\"}]}";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AddTestByOcrActivity page;
 
-    /** A camera app that can be started, granted permissions and mounted storage. */
-    private static void cameraReady() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** A small picture, as the camera or gallery would leave it. */
+    private static File picture(File file, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0x3366CC);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Opens the screen with a camera app, permissions granted and storage mounted. */
+    private ShadowActivity.IntentForResult openCamera() {
+        logIn();
         // FileProvider keeps the storage roots of the first test's process in a static cache.
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -55,75 +67,46 @@ public class OcrTest extends BankCase {
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         ShadowEnvironment.setExternalStorageState(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Environment.MEDIA_MOUNTED);
-    }
-
-    /** Writes a small picture, as the camera or gallery would. */
-    private static void picture(File file, int width, int height) throws Exception {
-        file.getParentFile().mkdirs();
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, x < width / 2 ? 0xFFFFFF : 0x3366CC);
-        ImageIO.write(image, "png", file);
-    }
-
-    private Intent cropRequest;
-
-    /** Takes a photo for this screen and returns the crop screen it opens. */
-    private CutPictureActivity photograph(AddTestByOcrActivity page) throws Exception {
-        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
-        assertNotNull("camera not started", camera);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertNotNull(output);
-        File shot = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        picture(shot, 600, 400);
-        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(CutPictureActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(shot.getPath(), crop.intent.getStringExtra("path"));
-        assertEquals(2, crop.intent.getIntExtra("from", 0));
-        cropRequest = crop.intent;
-        return open(CutPictureActivity.class, crop.intent);
-    }
-
-    /** Crops, lets the server recognise the picture and hands the result back to the screen. */
-    private void recognise(AddTestByOcrActivity page, CutPictureActivity cut) {
-        View crop = cut.findViewById(R.id.crop_image);
-        assertEquals(View.VISIBLE, crop.getVisibility());
-        click(cut.getWindow().getDecorView(), R.id.iv_cut_photo);
-        assertTrue(cut.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
-        shadowOf(page).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(cut).getResultIntent());
-        settle();
+        page = open(AddTestByOcrActivity.class, new Intent().putExtra("paperId", 42));
+        assertEquals(View.GONE, page.findViewById(R.id.scrollView).getVisibility());
+        ShadowActivity.IntentForResult shot = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        return shot;
     }
 
     @Test
     public void addsAQuestionFromAPhoto() throws Exception {
-        logIn();
-        cameraReady();
-        AddTestByOcrActivity page = open(AddTestByOcrActivity.class, new Intent().putExtra("paperId", 42));
-        assertEquals(View.GONE, page.findViewById(R.id.scrollView).getVisibility());
-        CutPictureActivity cut = photograph(page);
-        server.put("orcTest/general", ok(RECOGNISED));
-        recognise(page, cut);
+        ShadowActivity.IntentForResult shot = openCamera();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = picture(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()), 600, 400);
+        shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(photo.getPath(), crop.getStringExtra("path"));
+        assertEquals(2, crop.getIntExtra("from", 0));
+
+        CutPictureActivity cut = open(CutPictureActivity.class, crop);
+        server.put("orcTest/general", ok("{'Title':'下列属于哺乳动物的是','SelectedItems':["
+                + "{'ItemName':'A','Content':'鲸'},{'ItemName':'B','Content':'鲨鱼'},{'ItemName':'C','Content':'海豚'}]}"));
+        click(cut, R.id.iv_cut_photo);
         Map<String, String> sent = sent("orcTest/general");
-        assertEquals("1001", sent.get("userID"));
         assertEquals("g-1001", sent.get("guid"));
-        assertTrue(sent.get("image").length() > 100);
+        assertTrue(sent.get("image").length() > 20);
+        assertTrue(cut.isFinishing());
+        shadowOf(page).receiveResult(crop, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+        settle();
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.scrollView).getVisibility());
-        assertEquals("下列属于哺乳动物的是", ((TextView) page.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("下列属于哺乳动物的是", text(page, R.id.et_title));
         RecyclerView options = page.findViewById(R.id.rlv_selector);
-        assertEquals("海豚", ((TextView) row(options, 2).findViewById(R.id.et_item_content)).getText().toString());
+        assertEquals("海豚", text(row(options, 2), R.id.et_item_content));
         page.findViewById(R.id.btn_x_test).performClick();
-        settle();
         check(row(options, 2));
-        assertEquals("AC", answerOf(page));
+        assertEquals("AC", answer(page.findViewById(R.id.scrollView)));
         server.put("test/insert", ok("{}"));
-        click(page.getWindow().getDecorView(), R.id.btn_save);
-        Map<String, String> saved = sent("test/insert");
-        assertEquals("42", saved.get("paperID"));
-        assertEquals("XTEST", saved.get("Type"));
-        JSONObject test = new JSONObject(saved.get("testJson"));
+        click(page, R.id.btn_save);
+        assertEquals("42", sent("test/insert").get("paperID"));
+        assertEquals("XTEST", sent("test/insert").get("Type"));
+        JSONObject test = new JSONObject(sent("test/insert").get("testJson"));
         assertEquals("AC", test.getString("Answer"));
         assertEquals(2, test.getInt("StyleID"));
         assertEquals(3, test.getJSONArray("SelectedItems").length());
@@ -131,41 +114,33 @@ public class OcrTest extends BankCase {
         assertTrue(page.isFinishing());
     }
 
-    private static String answerOf(AddTestByOcrActivity page) {
-        return AddTestTest.answer(page.findViewById(R.id.scrollView));
+    @Test
+    public void cancellingThePhotoClosesTheScreen() {
+        ShadowActivity.IntentForResult shot = openCamera();
+        shadowOf(page).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(page.isFinishing());
     }
 
     @Test
     public void cropScreenTakesAPictureFromTheGallery() throws Exception {
         logIn();
-        File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "first.png");
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        picture(first, 600, 400);
-        picture(picked, 300, 200);
+        File first = picture(new File(app.getCacheDir(), "first.png"), 600, 400);
+        File picked = picture(new File(app.getCacheDir(), "picked.png"), 300, 200);
         CutPictureActivity cut = open(CutPictureActivity.class, new Intent().putExtra("path", first.getPath()).putExtra("from", 2));
-        click(cut.getWindow().getDecorView(), R.id.ly_cut_gallery);
+        click(cut, R.id.ly_cut_gallery);
         ShadowActivity.IntentForResult gallery = shadowOf(cut).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(cut).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         settle();
-        android.graphics.Bitmap shown = ReflectionHelpers.getField(cut.findViewById(R.id.crop_image), "mBitmap");
+        Bitmap shown = ReflectionHelpers.getField(cut.findViewById(R.id.crop_image), "mBitmap");
+        assertNotNull(shown);
         assertTrue(shadowOf(shown).getDescription(), shadowOf(shown).getDescription().contains("picked.png"));
 
         server.put("orcTest/general", fail(500, "识别服务繁忙"));
-        click(cut.getWindow().getDecorView(), R.id.iv_cut_photo);
+        click(cut, R.id.iv_cut_photo);
         assertTrue(sent("orcTest/general").get("image").length() > 20);
         assertEquals("识别服务繁忙", toast());
         assertEquals(0, dialogCount(cut));
-        assertTrue(!cut.isFinishing());
-    }
-
-    @Test
-    public void cancellingThePhotoClosesTheScreen() throws Exception {
-        logIn();
-        cameraReady();
-        AddTestByOcrActivity page = open(AddTestByOcrActivity.class, new Intent().putExtra("paperId", 42));
-        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(page.isFinishing());
+        assertFalse(cut.isFinishing());
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +36,8 @@ public class PaperSettingsTest extends BankCase {
 
     private PaperQuestionTypeActivity types() {
         logIn();
-        server.put("paper/style/settingInfo", ok("[{\"StyleID\":1,\"StyleName\":\"ATEST\",\"StyleCName\":\"单选题\",\"StyleCNameSet\":\"单选题\"},"
-                + "{\"StyleID\":7,\"StyleName\":\"PDTEST\",\"StyleCName\":\"判断题\",\"StyleCNameSet\":\"是非题\"}]"));
+        server.put("paper/style/settingInfo", ok("[{'StyleID':1,'StyleName':'ATEST','StyleCName':'单选题','StyleCNameSet':'单选题'},"
+                + "{'StyleID':7,'StyleName':'PDTEST','StyleCName':'判断题','StyleCNameSet':'是非题'}]"));
         return open(PaperQuestionTypeActivity.class, new Intent().putExtra("paperId", 42));
     }
 
@@ -50,7 +49,7 @@ public class PaperSettingsTest extends BankCase {
         RecyclerView list = page.findViewById(R.id.rlv_question_type);
         assertEquals("1.单选题\n单选题\n上移\n下移\n2.判断题\n是非题\n上移\n下移\n", rows(list));
         type(row(list, 0), R.id.et_type_new_name, "选择题$");
-        click(page.getWindow().getDecorView(), R.id.btn_save);
+        click(page, R.id.btn_save);
         assertNull(server.last("paper/style/updateSetting"));
         assertEquals("题型名称不允许有特殊字符", toast());
 
@@ -58,7 +57,7 @@ public class PaperSettingsTest extends BankCase {
         click(row(list, 1), R.id.tv_up);
         assertTrue(rows(list).startsWith("1.判断题\n是非题\n"));
         server.put("paper/style/updateSetting", ok("{}"));
-        click(page.getWindow().getDecorView(), R.id.btn_save);
+        click(page, R.id.btn_save);
         JSONArray saved = new JSONArray(sent("paper/style/updateSetting").get("styleJson"));
         assertEquals(7, saved.getJSONObject(0).getInt("StyleID"));
         assertEquals("选择题", saved.getJSONObject(1).getString("StyleCNameSet"));
@@ -70,45 +69,43 @@ public class PaperSettingsTest extends BankCase {
     @Test
     public void savingQuestionTypesNeedsMembership() {
         PaperQuestionTypeActivity page = types();
-        click(page.getWindow().getDecorView(), R.id.btn_save);
-        View ask = dialog(page);
-        assertEquals("仅会员可以使用该功能", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        click(page, R.id.btn_save);
+        assertEquals("仅会员可以使用该功能", text(dialog(page), R.id.tv_content));
         assertNull(server.last("paper/style/updateSetting"));
-        click(ask, R.id.btn_confirm);
+        click(dialog(page), R.id.btn_confirm);
         started(page, VipActivity.class);
     }
 
     @Test
     public void setsHowOftenAWrongQuestionMustBeRight() {
         logIn();
-        server.put("paper/turnRightInfo", ok("{\"limit\":3}"));
+        server.put("paper/turnRightInfo", ok("{'limit':3}"));
         DoTestSettingActivity page = open(DoTestSettingActivity.class);
-        View root = page.getWindow().getDecorView();
         assertTrue(((CompoundButton) page.findViewById(R.id.switch_del)).isChecked());
-        assertEquals("3", ((TextView) page.findViewById(R.id.et_num)).getText().toString());
-        type(root, R.id.et_num, "1");
-        click(root, R.id.btn_save);
+        assertEquals("3", text(page, R.id.et_num));
+        type(page, R.id.et_num, "1");
+        click(page, R.id.btn_save);
         assertEquals("次数必须大于1", toast());
-        type(root, R.id.et_num, "");
-        click(root, R.id.btn_save);
+        type(page, R.id.et_num, "");
+        click(page, R.id.btn_save);
         assertEquals("请设置需要答对的次数", toast());
-        type(root, R.id.et_num, "1000");
-        click(root, R.id.btn_save);
+        type(page, R.id.et_num, "1000");
+        click(page, R.id.btn_save);
         assertEquals("次数不能大于999", toast());
         assertNull(server.last("paper/turnRightSwitch"));
 
         server.put("paper/turnRightSwitch", ok("{}"));
-        type(root, R.id.et_num, "5");
-        click(root, R.id.btn_save);
+        type(page, R.id.et_num, "5");
+        click(page, R.id.btn_save);
         assertEquals("5", sent("paper/turnRightSwitch").get("limit"));
         assertEquals("保存成功", toast());
         assertTrue(page.isFinishing());
 
-        server.put("paper/turnRightInfo", ok("{\"limit\":1}"));
+        server.put("paper/turnRightInfo", ok("{'limit':1}"));
         page = open(DoTestSettingActivity.class);
         assertFalse(((CompoundButton) page.findViewById(R.id.switch_del)).isChecked());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.ry_et_num).getVisibility());
-        click(page.getWindow().getDecorView(), R.id.btn_save);
+        click(page, R.id.btn_save);
         assertEquals("1", sent("paper/turnRightSwitch").get("limit"));
     }
 
@@ -126,8 +123,8 @@ public class PaperSettingsTest extends BankCase {
         assertTrue(page.isFinishing());
 
         PcTutorialActivity tutorial = open(PcTutorialActivity.class);
-        String shown = ((TextView) tutorial.findViewById(R.id.tv_pc_url)).getText().toString();
-        click(tutorial.getWindow().getDecorView(), R.id.btn_copy);
+        String shown = text(tutorial, R.id.tv_pc_url);
+        click(tutorial, R.id.btn_copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", toast());
