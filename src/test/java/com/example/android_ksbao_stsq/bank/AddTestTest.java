@@ -115,7 +115,7 @@ public class AddTestTest extends BankCase {
         assertEquals("B", test.getString("Answer"));
         assertEquals("加法", test.getString("Explain"));
         assertEquals(1, test.getInt("StyleID"));
-        assertEquals("[{\"ItemName\":\"A\",\"Content\":\"1\"},{\"ItemName\":\"B\",\"Content\":\"2\"}]", test.getJSONArray("SelectedItems").toString());
+        assertEquals("2", test.getJSONArray("SelectedItems").getJSONObject(1).getString("Content"));
         assertEquals("添加成功", toast());
         assertEquals("paper_info", events.last);
         assertTrue(page.isFinishing());

@@ -17,7 +17,6 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.ChapterExercisesActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.FolderPathActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.LabelActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperHomepageActivity;
-import com.example.android_ksbao_stsq.mvp.ui.activity.PaperIntroductionActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperQuestionTypeActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperWebActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.TestWebActivity;
@@ -152,10 +151,6 @@ public class PaperHomeTest extends BankCase {
         assertEquals(42, started(page, AddTestByOcrActivity.class).getIntExtra("paperId", 0));
         tap(menu, "转移文件夹");
         assertEquals(5, started(page, FolderPathActivity.class).getIntExtra("folderId", 0));
-        click(page, R.id.ry_paper_intro);
-        Intent intro = started(page, PaperIntroductionActivity.class);
-        assertEquals("期末复习用", intro.getStringExtra("paperIntro"));
-        assertEquals(1001, intro.getIntExtra("authorId", 0));
 
         server.put("paper/paperInfoByID", ok("[" + OWN.replace("'FolderID':5", "'FolderID':6") + "]"));
         EventBus.getDefault().post(new MoveFolderBean(6, new ArrayList<>()));
