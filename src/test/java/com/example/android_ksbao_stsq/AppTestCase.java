@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.example.android_ksbao_stsq.app.MyActivityManager;
 import com.example.android_ksbao_stsq.bean.UserBean;
 import com.example.android_ksbao_stsq.db.GreenDaoManager;
@@ -65,6 +67,8 @@ public abstract class AppTestCase {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // FileProvider keeps the storage roots of this test's files folder.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     private static Dispatcher requests() {

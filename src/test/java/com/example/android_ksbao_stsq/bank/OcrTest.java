@@ -20,7 +20,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.android_ksbao_stsq.R;
@@ -58,8 +57,6 @@ public class OcrTest extends BankCase {
     /** Opens the screen with a camera app, permissions granted and storage mounted. */
     private ShadowActivity.IntentForResult openCamera() {
         logIn();
-        // FileProvider keeps the storage roots of the first test's process in a static cache.
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
