@@ -48,8 +48,15 @@ public class ImportPaperActivity extends BaseActivity {
         loadUrl();
     }
 
+    /**
+     * 网页地址（不含用户信息）
+     */
+    protected String getPageUrl() {
+        return ApiConstants.IMPORT_PAPER;
+    }
+
     private void loadUrl() {
-        String url = ApiConstants.IMPORT_PAPER
+        String url = getPageUrl()
                 .concat("&userID=").concat(String.valueOf(MmkvUtil.getInstance().getUserId()))
                 .concat("&guid=").concat(String.valueOf(MmkvUtil.getInstance().getGuid()));
         Timber.tag("url-->").i(url);
