@@ -94,8 +94,16 @@ public class SearchTest extends PracticeCase {
         ShadowActivity.IntentForResult note = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(EditActivity.class.getName(), note.intent.getComponent().getClassName());
         assertEquals(7, note.intent.getIntExtra("testId", 0));
-        assertEquals("笔记", note.intent.getStringExtra("from"));
-        shadowOf(search).receiveResult(note.intent, Activity.RESULT_OK, new Intent().putExtra("text", "先算个位"));
+        EditActivity edit = open(EditActivity.class, note.intent);
+        ((EditText) edit.findViewById(R.id.et_text)).setText("先算个位");
+        server.put("test/inserttestnote", ok("{}"));
+        edit.findViewById(R.id.common_toolbar_right).performClick();
+        settle();
+        assertEquals("7", server.last("test/inserttestnote").params.get("testID"));
+        assertEquals("-1", server.last("test/inserttestnote").params.get("childTableID"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        shadowOf(search).receiveResult(note.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(shown(search).contains("先算个位\n编辑笔记\n"));
 
         // only one hit: the second result tab has none

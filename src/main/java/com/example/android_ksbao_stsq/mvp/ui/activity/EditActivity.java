@@ -91,7 +91,6 @@ public class EditActivity extends BaseActivity<EditPresenter> {
                 mPresenter.upGroupIntro(GroupDataUtil.getInstance().getGroupId(), etContent);
                 break;
             case "笔记":
-                // The return is silent, so no toast appears and the screen stays open.
                 if (testId == 0 || childTableId == 0) return;
                 mPresenter.editTestNote(testId, childTableId, etContent);//修改笔记
                 break;

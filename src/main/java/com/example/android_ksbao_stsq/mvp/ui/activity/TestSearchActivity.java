@@ -240,8 +240,6 @@ public class TestSearchActivity extends BaseActivity<TestSearchPresenter> {
                 } else {
                     if (testSearchBean != null && searchDataBean != null) {
                         BurySecondUtils.getInstance().clickBury("collect_photo_search");
-                        // A child table id of 0 is sent as -1 when collecting, while the note
-                        // editor below receives the raw value, 0 included.
                         int childTableId = searchDataBean.getChildTableID() == 0 ? -1 : searchDataBean.getChildTableID();
                         mPresenter.collectTest(searchDataBean.getTestID(), childTableId);
                     }
@@ -270,7 +268,7 @@ public class TestSearchActivity extends BaseActivity<TestSearchPresenter> {
                         }
                         Intent intent = new Intent(this, EditActivity.class);
                         intent.putExtra("testId", searchDataBean.getTestID());
-                        intent.putExtra("childTableId", searchDataBean.getChildTableID());
+                        intent.putExtra("childTableId", searchDataBean.getChildTableID() == 0 ? -1 : searchDataBean.getChildTableID());
                         intent.putExtra("from", "笔记");
                         intent.putExtra("text", note);
                         startActivityForResult(intent, EDIT_CODE);
