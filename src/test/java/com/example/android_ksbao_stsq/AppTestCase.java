@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -81,6 +84,14 @@ public abstract class AppTestCase {
                 "{\"UserID\":1001,\"UserName\":\"测试用户\",\"UserNumber\":\"13800000000\",\"guid\":\"g-1001\"}", UserBean.class);
         MmkvUtil.getInstance().saveUserInfo(user);
         return user;
+    }
+
+    /** Shows the WeChat app as installed on the device (signed, but not with WeChat's key). */
+    protected static void installWeChat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /**

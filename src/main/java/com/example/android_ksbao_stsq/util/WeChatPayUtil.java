@@ -1,11 +1,14 @@
 package com.example.android_ksbao_stsq.util;
 
+import android.content.Intent;
+
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.app.MyApplication;
 import com.example.android_ksbao_stsq.bean.WxPayBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import timber.log.Timber;
@@ -81,6 +84,25 @@ public class WeChatPayUtil {
         req.sign = payBean.getSign();
         boolean sent = api.sendReq(req);
         Timber.tag("weChat_Pay").d("sendReq-->%s", sent);
+    }
+
+    /**
+     * WXPayEntryActivity 把微信打开它的 intent 交给 API，结果回到 handler 的 onResp。
+     */
+    public void handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (api == null) {
+            createWxApi();
+        }
+        api.handleIntent(intent, handler);
+    }
+
+    /**
+     * 微信返回的支付结果，交给发起支付的页面。
+     */
+    public void onPayResult(BaseResp resp) {
+        if (mResultCallback != null) {
+            mResultCallback.resultCallback(resp);
+        }
     }
 
     public void setOnWeChatPayResultCallback(WeChatPayResultCallback callback) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -143,11 +142,5 @@ abstract class AccountCase extends AppTestCase {
         Glide.with(activity);
         settle(); // its lifecycle fragment starts (and resumes requests) first
         Glide.with(activity).pauseAllRequests();
-    }
-
-    static void installWeChat() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }

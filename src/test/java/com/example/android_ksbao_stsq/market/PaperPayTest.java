@@ -15,6 +15,9 @@ import com.example.android_ksbao_stsq.AppTestCase;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.PaperPayActivity;
 import com.example.android_ksbao_stsq.util.AliPayUtils;
+import com.example.android_ksbao_stsq.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
 
@@ -72,6 +75,35 @@ public class PaperPayTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         settle();
         assertEquals("A-9", server.last("tjs/alipayment/queryOrderAlipay").params.get("outTradeNo"));
+        assertEquals("支付成功！", ((TextView) dialog(pay).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aWeChatPayResultReachesTheOrderCheck() {
+        installWeChat();
+        server.put("tjs/payment/createOrder", ok("{\"appid\":\"wx1\",\"prepayid\":\"p-1\",\"out_trade_no\":\"W-7\"}"));
+        server.put("tjs/payment/queryOrder", "{\"status\":200}");
+        PaperPayActivity pay = openPay("{\"Price\":9.9,\"isLock\":0}");
+        pay.findViewById(R.id.btn_pay).performClick();
+        settle();
+        assertEquals("WeChatPay", server.last("tjs/payment/createOrder").params.get("payType"));
+
+        // WeChat opens WXPayEntryActivity with its result; handleIntent hands it to onResp.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        open(WXPayEntryActivity.class).onResp(cancelled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        settle();
+        assertNull(server.last("tjs/payment/queryOrder"));
+
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class);
+        entry.onResp(paid);
+        assertTrue(entry.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        settle();
+        assertEquals("W-7", server.last("tjs/payment/queryOrder").params.get("outTradeNo"));
         assertEquals("支付成功！", ((TextView) dialog(pay).findViewById(R.id.tv_content)).getText().toString());
     }
 
