@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven in generate-sources (see pom.xml): unpacks the AARs that the dependency
 # plugin copied into target/aar, puts their classes on the class path (main AARs into target/classes,
-# test-only ones into target/test-classes), then runs Debian's aapt over the app's resources and the
-# libraries' resources. aapt writes R for the app and for every library package, and the resource apk
-# that Robolectric loads through com/android/tools/test_config.properties.
+# test-only ones into target/test-classes), then runs Debian's aapt over the app's resources and assets
+# and the libraries' resources. aapt writes R for the app and for every library package, and the
+# resource apk (assets included) that Robolectric loads through com/android/tools/test_config.properties.
 set -euo pipefail
 pkg=$1
 top=$(pwd)
@@ -37,7 +37,7 @@ done
 # The ad SDK code under src/main/java/com/zj names its own R (com.zj.zjsdk.R) for its zj_* layouts.
 pkgs+=(com.zj.zjsdk)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   --auto-add-overlay --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.EditText;
 
 import com.example.android_ksbao_stsq.R;
@@ -22,6 +24,13 @@ import com.example.android_ksbao_stsq.util.MmkvUtil;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -154,6 +163,26 @@ public class OfflineTest extends PracticeCase {
         OfflineWebActivity web = follow(info);
         assertEquals("file:///android_asset/dist/index.html?userId=1001&paperId=41&from=orderTest#/", loadedUrl(web));
         assertEquals("[{\"TestID\":1}]", bridge(web, "getPaperJson", 1001, 41));
+        // the page ships with the app; each bridge call of its script is a method of the bridge with as many arguments
+        String page;
+        try (InputStream in = web.getAssets().open(Uri.parse(loadedUrl(web)).getPath().substring("/android_asset/".length()))) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Set<String> called = new TreeSet<>();
+        int calls = 0;
+        Matcher call = Pattern.compile("tool\\.(\\w+)\\(([^()]*)\\)").matcher(page);
+        while (call.find()) {
+            int args = call.group(2).isEmpty() ? 0 : call.group(2).split(",").length;
+            boolean found = false;
+            for (Method m : OfflineWebActivity.OnAndroidTool.class.getMethods()) {
+                found |= m.getName().equals(call.group(1)) && m.getParameterCount() == args && m.isAnnotationPresent(JavascriptInterface.class);
+            }
+            assertTrue(call.group(), found);
+            called.add(call.group(1));
+            calls++;
+        }
+        assertEquals(page.split("tool\\.").length - 1, calls); // no call was passed over
+        assertEquals("[getErrorAnswer, getHistoryAnswer, getPaperJson, onFinishWeb, upErrorAnswer, upHistoryAnswer]", called.toString());
         bridge(web, "upHistoryAnswer", 1001, 41, "{\"1\":\"A\"}");
         bridge(web, "upErrorAnswer", 1001, 41, "{\"1\":\"B\"}");
         bridge(web, "upUserSetting", 1001, "{\"random\":1}");
