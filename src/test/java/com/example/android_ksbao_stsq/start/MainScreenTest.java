@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.example.android_ksbao_stsq.bean.IntBaseBean;
 import com.example.android_ksbao_stsq.bean.UserBean;
 import com.example.android_ksbao_stsq.mvp.ui.activity.MainActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.QuestionnaireInvestigationActivity;
+import com.example.android_ksbao_stsq.mvp.ui.activity.UserActivity;
 import com.example.android_ksbao_stsq.server.ServerStandIn;
 import com.example.android_ksbao_stsq.util.MessageEvent;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
@@ -76,6 +78,28 @@ public class MainScreenTest extends AppTestCase {
         EventBus.getDefault().post(new IntBaseBean(4, "paper_label", "题集市"));
         settle();
         assertTrue(frame(main), frame(main).contains("错题本"));
+    }
+
+    /** The view with this id in the tab shown now. */
+    private static View shown(MainActivity main, int id) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getView().findViewById(id) != null) return fragment.getView().findViewById(id);
+        }
+        return null;
+    }
+
+    @Test
+    public void bankTabIconsAndMyPageEntriesShow() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
+        settle();
+        for (int id : new int[]{R.id.iv_main_toolbar_left, R.id.iv_main_toolbar_1, R.id.iv_create}) {
+            ImageView icon = (ImageView) shown(main, id);
+            assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && icon.getHeight() > 0);
+        }
+        shown(main, R.id.iv_main_toolbar_left).performClick();
+        UserActivity user = follow(main);
+        assertTrue(user.findViewById(R.id.tv_cash_out).getHeight() > 0 && user.findViewById(R.id.tv_integral).getHeight() > 0);
     }
 
     @Test
