@@ -94,6 +94,7 @@ public class SearchTest extends PracticeCase {
         ShadowActivity.IntentForResult note = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(EditActivity.class.getName(), note.intent.getComponent().getClassName());
         assertEquals(7, note.intent.getIntExtra("testId", 0));
+        assertEquals("笔记", note.intent.getStringExtra("from"));
         EditActivity edit = open(EditActivity.class, note.intent);
         ((EditText) edit.findViewById(R.id.et_text)).setText("先算个位");
         server.put("test/inserttestnote", ok("{}"));
