@@ -190,8 +190,11 @@ public abstract class BaseActivity<P extends BaseContract.IPresenter> extends Ap
      */
     @Override
     public void showLoading(String title) {
-        // Each call makes a new dialog and overwrites mLoadDialog, so hideLoading dismisses only
-        // the most recent one.
+        // Each call dismisses any previous dialog before making a new one, so hideLoading
+        // always dismisses the only one shown.
+        if (mLoadDialog != null) {
+            mLoadDialog.dismiss();
+        }
         mLoadDialog = new BaseDialogFragment()
                 .setLayoutId(R.layout.dialog_loading)
                 .setOutCancel(false)
