@@ -148,8 +148,10 @@ public abstract class BaseFragment<P extends BaseContract.IPresenter> extends Fr
         mPresenter = createPresenter();
         initView();
         // Registered once per onActivityCreated but unregistered only in onDestroy; a second
-        // onActivityCreated without a destroy would register this fragment twice.
-        EventBus.getDefault().register(this);
+        // onActivityCreated without a destroy finds it already registered and skips the call.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -263,8 +265,11 @@ public abstract class BaseFragment<P extends BaseContract.IPresenter> extends Fr
      */
     @Override
     public void showLoading(String title) {
-        // Each call makes a new dialog and overwrites mLoadDialog, so hideLoading dismisses only
-        // the most recent one.
+        // Each call dismisses any earlier dialog, makes a new one and overwrites mLoadDialog, so
+        // hideLoading dismisses the only one shown.
+        if (mLoadDialog != null) {
+            mLoadDialog.dismiss();
+        }
         mLoadDialog = new BaseDialogFragment()
                 .setLayoutId(R.layout.dialog_loading)
                 .setOutCancel(false)
