@@ -44,7 +44,7 @@ public class AccountantListBean {
 
     /**
      * Serializable so it can be passed between screens; every referenced type must stay
-     * Serializable too, and CptVideoBean is not.
+     * Serializable too.
      */
     public static class CptListBean implements Serializable {
 
@@ -156,7 +156,7 @@ public class AccountantListBean {
     /**
      * Video details for one chapter, including its playback url and notes.
      */
-    public static class CptVideoBean {
+    public static class CptVideoBean implements Serializable {
 
         private String cptName;
         private String noteContent;
