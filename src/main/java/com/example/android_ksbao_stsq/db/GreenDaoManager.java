@@ -12,6 +12,8 @@ import com.example.android_ksbao_stsq.db.greendao.HistoryAnswerDao;
 import com.example.android_ksbao_stsq.db.greendao.PaperDetailDao;
 import com.example.android_ksbao_stsq.db.greendao.PaperSettingsDao;
 
+import org.greenrobot.greendao.database.Database;
+
 import java.util.List;
 
 /**
@@ -27,7 +29,12 @@ public class GreenDaoManager {
     private final DaoSession mDaoSession;
 
     private GreenDaoManager() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(MyApplication.getContext(), DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(MyApplication.getContext(), DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
         mDaoSession = daoMaster.newSession();
     }
