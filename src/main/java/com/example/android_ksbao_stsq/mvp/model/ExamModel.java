@@ -137,13 +137,13 @@ public class ExamModel extends BaseModel<ExamPresenter>{
                 String folderArr = object.optString("folderArr");
                 String examArr = object.optString("examArr");
                 // If either array key is missing, optString gives "", Gson returns null, and
-                // addAll then throws.
+                // that array is skipped.
                 List<ExamFolderBean> folders = mGson.fromJson(folderArr, new TypeToken<List<ExamFolderBean>>() {
                 }.getType());
                 List<ExamBean> exams = mGson.fromJson(examArr, new TypeToken<List<ExamBean>>() {
                 }.getType());
-                list.addAll(folders);
-                list.addAll(exams);
+                if (folders != null) list.addAll(folders);
+                if (exams != null) list.addAll(exams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
