@@ -172,10 +172,12 @@ public class ExamFolderPresenter extends BasePresenter<BaseContract.IView, ExamF
                 Collections.sort(bList, new Comparator<ExamBaseBean>() {
                     @Override
                     public int compare(ExamBaseBean o1, ExamBaseBean o2) {
-                        // Any pair involving a folder compares as 1 regardless of argument order,
-                        // so folder placement depends on the sort algorithm's call order.
-                        if (o1 instanceof ExamFolderBean || o2 instanceof ExamFolderBean) {
-                            return 1;
+                        // Folders sort ahead of exams and keep their relative order among
+                        // themselves.
+                        boolean f1 = o1 instanceof ExamFolderBean;
+                        boolean f2 = o2 instanceof ExamFolderBean;
+                        if (f1 || f2) {
+                            return f1 == f2 ? 0 : (f1 ? -1 : 1);
                         }
                         ExamBean e1 = (ExamBean) o1;
                         ExamBean e2 = (ExamBean) o2;
