@@ -229,7 +229,7 @@ public class ExamPresenter extends BasePresenter<BaseContract.IView, ExamModel> 
                     @Override
                     public int compare(ExamBaseBean o1, ExamBaseBean o2) {
                         if (o1 instanceof ExamFolderBean || o2 instanceof ExamFolderBean) {
-                            return 1;
+                            return Boolean.compare(o2 instanceof ExamFolderBean, o1 instanceof ExamFolderBean);
                         } else {
                             long time1 = DateUtil.getUtcToCst(((ExamBean) o1).getOperateTime()).getTime();
                             long time2 = DateUtil.getUtcToCst(((ExamBean) o2).getOperateTime()).getTime();
