@@ -74,6 +74,12 @@ public class AddTestActivity extends BaseActivity<TestPresenter> {
         paperId = getIntent().getIntExtra("paperId", 0);
         fragmentList = new ArrayList<>();
         fragmentManager = getSupportFragmentManager();
+        addJdTestFragment = restoreFragment("addJdTestFragment");
+        addPdTestFragment = restoreFragment("addPdTestFragment");
+        addTkTestFragment = restoreFragment("addTkTestFragment");
+        addaTestFragment = restoreFragment("addaTestFragment");
+        addxTestFragment = restoreFragment("addxTestFragment");
+        addA3TestFragment = restoreFragment("addA3TestFragment");
 
         EditTestSpinnerAdapter spinnerAdapter = new EditTestSpinnerAdapter(AddTestActivity.this);
         spinner.setAdapter(spinnerAdapter);
@@ -183,7 +189,7 @@ public class AddTestActivity extends BaseActivity<TestPresenter> {
     //显示指定fragment，隐藏其他fragment
     private void hideOthersFragment(Fragment show, boolean b, String tag) {
         // b is true only on a fragment's first appearance; adding it again would put a second copy
-        // in the container. The tag is the field name and is not looked up anywhere in this class.
+        // in the container. The tag is the field name and is looked up by restoreFragment.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (b) {//第一次显示时添加
             transaction.add(R.id.fragment_ed_test, show, tag);
@@ -200,6 +206,16 @@ public class AddTestActivity extends BaseActivity<TestPresenter> {
         // commit is asynchronous and is not allowed after state is saved; selection changes happen
         // while the activity is in the foreground.
         transaction.commit();
+    }
+
+    //取回重建前已添加的fragment
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoreFragment(String tag) {
+        T fragment = (T) fragmentManager.findFragmentByTag(tag);
+        if (fragment != null) {
+            fragmentList.add(fragment);
+        }
+        return fragment;
     }
 
     @OnClick(R.id.tv_pc_tutorial)
