@@ -346,6 +346,7 @@ public class AddTestByOcrActivity extends BaseActivity<TestPresenter> {
      */
     private void onNext() {
         etTitle.setText("");
+        etParsing.setText("");
         editSelectedList.clear();
 
         btnATest.setChecked(true);
