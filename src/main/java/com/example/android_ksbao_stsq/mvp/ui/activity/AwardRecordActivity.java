@@ -21,6 +21,7 @@ import com.example.android_ksbao_stsq.mvp.ui.adapter.AwardRecordAdapter;
 import com.example.android_ksbao_stsq.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -68,12 +69,19 @@ public class AwardRecordActivity extends BaseActivity<IntegralPresenter> impleme
                             }));
 
                             // The remark field holds a JSON string describing the card; if it is
-                            // empty Gson returns null and the getters below throw.
+                            // empty or not valid JSON the card details are left out.
                             Gson gson = new GsonBuilder().create();
-                            AwardRecordRemarkBean remarkBean = gson.fromJson(bean.getRemark(), AwardRecordRemarkBean.class);
+                            AwardRecordRemarkBean remarkBean = null;
+                            try {
+                                remarkBean = gson.fromJson(bean.getRemark(), AwardRecordRemarkBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
                             // Each line of the dialog text comes from the parsed remark: card
                             // number, card password and expiry time.
-                            holder.setText(R.id.tv_content,"卡号："+remarkBean.getCardNumber()+"\n卡密："+remarkBean.getCardPassWord()+"\n截止有效期间："+remarkBean.getExpiredTime());
+                            if (remarkBean != null) {
+                                holder.setText(R.id.tv_content,"卡号："+remarkBean.getCardNumber()+"\n卡密："+remarkBean.getCardPassWord()+"\n截止有效期间："+remarkBean.getExpiredTime());
+                            }
                             ((TextView)holder.getView(R.id.tv_tips)).setText(Html.fromHtml("<b>兑换方法：</b>复制上面信息，打开京东登录您的账号，点击“我的”--“我的钱包”--“礼品卡”--“绑定新卡”，输入对应信息。"));
 
                         })
