@@ -43,7 +43,7 @@ public class BingLiWebActivity extends BaseActivity {
         hideToolbar(true);
         setWebView();
         String url = getIntent().getStringExtra("url");
-        Timber.tag("url-->").i(url);
+        Timber.tag("url-->").i("url present: %b", url != null);
         if (url != null) {
             mWebView.loadUrl(url);
         }
