@@ -61,6 +61,9 @@ public class EditTestActivity extends BaseActivity {
     }
 
     private void showFragment(String type) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_ed_test) != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Every fragment gets the same question bean under the "test" key.
         bundle.putSerializable("test", editTestListBean);
