@@ -117,7 +117,7 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
             @Override
             public void onDel(int pos) {
                 // 至少保留一个分数段
-                if (rateList.size() > 1) {
+                if (rateList != null && rateList.size() > 1) {
                     commentAdapter.refreshList(resultSettingPresenter.delList(pos, rateList));
                 }
             }
@@ -129,7 +129,9 @@ public class ExamSettingsHomeActivity extends BaseActivity<ExamHomepagePresenter
 
             @Override
             public void onInsert(int pos) {
-                onInsertComment(pos);
+                if (rateList != null) {
+                    onInsertComment(pos);
+                }
             }
         });
     }
