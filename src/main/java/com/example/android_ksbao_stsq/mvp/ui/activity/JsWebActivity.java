@@ -26,6 +26,7 @@ import com.example.android_ksbao_stsq.base.BaseActivity;
 import com.example.android_ksbao_stsq.mvp.contract.BaseContract;
 import com.example.android_ksbao_stsq.mvp.ui.view.LollipopFixedWebView;
 import com.example.android_ksbao_stsq.util.BitmapAndBase64;
+import com.example.android_ksbao_stsq.util.MessageEvent;
 import com.example.android_ksbao_stsq.util.MmkvUtil;
 import com.example.android_ksbao_stsq.util.ShareUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -77,9 +78,9 @@ public class JsWebActivity extends BaseActivity {
         webSettings.setLoadsImagesAutomatically(true);
         // 设置编码格式
         webSettings.setDefaultTextEncodingName("utf-8");
-        //MIXED_CONTENT_ALWAYS_ALLOW 允许http和https混合
+        //MIXED_CONTENT_COMPATIBILITY_MODE 兼容模式，https页面中不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 开启本地DOM存储
         webSettings.setDomStorageEnabled(true);
@@ -142,6 +143,14 @@ public class JsWebActivity extends BaseActivity {
     protected void onResume() {
         mWebView.onResume();
         super.onResume();
+    }
+
+    //登录后重新加载，页面通过getUserId/getGuid取新的用户信息
+    @Override
+    public void onActivityMessageEvent(MessageEvent event) {
+        if (event.getMessage().equals("login")) {
+            mWebView.reload();
+        }
     }
 
     @Override
