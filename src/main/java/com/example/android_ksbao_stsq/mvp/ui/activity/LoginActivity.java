@@ -102,7 +102,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Handl
                     msg.what = MSG_ACTION_WX_CALLBACK;
                     msg.arg1 = 1;
                     msg.arg2 = action;
-                    msg.obj = "{\"unionid\":\""+(String) res.get("unionid")+"\",\"nickname\":\""+(String) res.get("nickname")+"\", \"headimgurl\":\""+(String) res.get("headimgurl")+"\"}";
+                    HashMap<String, String> info = new HashMap<>();
+                    info.put("unionid", (String) res.get("unionid"));
+                    info.put("nickname", (String) res.get("nickname"));
+                    info.put("headimgurl", (String) res.get("headimgurl"));
+                    msg.obj = new Gson().toJson(info);
                     UIHandler.sendMessage(msg, LoginActivity.this);
                 }
             }
