@@ -115,9 +115,9 @@ public class OfflineTest extends PracticeCase {
     }
 
     @Test
-    public void addingPapersIsForVipsAndStopsAtFive() throws Exception {
+    public void addingPapersIsForVipsAndStopsAtSix() throws Exception {
         logIn();
-        server.put("paper/userOfflinePaperList", ok("[" + OLD + "," + OLD + "," + OLD + "," + OLD + "," + OLD + "]"));
+        server.put("paper/userOfflinePaperList", ok("[" + OLD + "," + OLD + "," + OLD + "," + OLD + "," + OLD + "," + OLD + "]"));
         OfflinePaperActivity offline = open(OfflinePaperActivity.class);
         offline.findViewById(R.id.common_toolbar_right).performClick();
         settle();
@@ -127,7 +127,7 @@ public class OfflineTest extends PracticeCase {
         dialog(offline).findViewById(R.id.btn_cancel).performClick();
         beVip();
         offline.findViewById(R.id.common_toolbar_right).performClick();
-        assertEquals("离线试卷最多只能下载5套", ShadowToast.getTextOfLatestToast());
+        assertEquals("离线试卷最多只能下载6套", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(offline).getNextStartedActivity());
     }
 

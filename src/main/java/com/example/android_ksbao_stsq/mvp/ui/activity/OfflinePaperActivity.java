@@ -146,7 +146,7 @@ public class OfflinePaperActivity extends BaseActivity<OfflinePaperPresenter> {
         }
         // The download screen opens only while five or fewer papers are listed. For example, a
         // sixth paper may still be added, but once six are listed a toast is shown instead.
-        if (list.size() > 4) {
+        if (list.size() > 5) {
             ToastUtil.toastCenter(getResources().getString(R.string.offline_max));
             return;
         }
