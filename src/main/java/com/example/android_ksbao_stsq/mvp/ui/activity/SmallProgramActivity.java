@@ -119,9 +119,9 @@ public class SmallProgramActivity extends BaseActivity<SmallProgramPresenter> {
             }
         }
 
-        // commit, not commitNow, so the change applies asynchronously; calling after state is
-        // saved throws.
-        transaction.commit();
+        // commit, not commitNow, so the change applies asynchronously; state loss is allowed so a
+        // reply arriving after state is saved does not throw.
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
