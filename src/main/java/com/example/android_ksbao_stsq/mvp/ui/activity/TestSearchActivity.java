@@ -114,8 +114,8 @@ public class TestSearchActivity extends BaseActivity<TestSearchPresenter> {
     private TestSearchBean testSearchBean;
     private TestSearchBean.SearchDataBean searchDataBean;
     /**
-     * Feedback highlight state. showData resets it to 1 for each hit, and the feedback response
-     * (what 5) flips it.
+     * Feedback highlight state. showData resets it to 1 for each hit, and a feedback tap sets it
+     * to the option sent.
      */
     private int isUseful = 1;
 
@@ -225,11 +225,13 @@ public class TestSearchActivity extends BaseActivity<TestSearchPresenter> {
             case R.id.ly_is_useful:
                 //搜题结果是否有用
                 if (testSearchBean != null) {
+                    isUseful = 1;
                     mPresenter.searchTestFeedback(testSearchBean.getSearchID(), 1);
                 }
                 break;
             case R.id.ly_no_useful:
                 if (testSearchBean != null) {
+                    isUseful = 0;
                     mPresenter.searchTestFeedback(testSearchBean.getSearchID(), 0);
                 }
                 break;
@@ -357,11 +359,10 @@ public class TestSearchActivity extends BaseActivity<TestSearchPresenter> {
                 break;
             case 5:
                 //搜题结果反馈
-                ivIsUseful.setImageResource(isUseful == 0 ? R.mipmap.icon_blue_top : R.mipmap.icon_gray_down);
-                tvIsUseful.setTextColor(ContextCompat.getColor(this, isUseful == 0 ? R.color.colorBlue : R.color.colorBlack));
-                ivNoUseful.setImageResource(isUseful == 1 ? R.mipmap.icon_blue_top : R.mipmap.icon_gray_down);
-                tvNoUseful.setTextColor(ContextCompat.getColor(this, isUseful == 1 ? R.color.colorBlue : R.color.colorBlack));
-                isUseful = (isUseful == 0 ? 1 : 0);
+                ivIsUseful.setImageResource(isUseful == 1 ? R.mipmap.icon_blue_top : R.mipmap.icon_gray_down);
+                tvIsUseful.setTextColor(ContextCompat.getColor(this, isUseful == 1 ? R.color.colorBlue : R.color.colorBlack));
+                ivNoUseful.setImageResource(isUseful == 0 ? R.mipmap.icon_blue_top : R.mipmap.icon_gray_down);
+                tvNoUseful.setTextColor(ContextCompat.getColor(this, isUseful == 0 ? R.color.colorBlue : R.color.colorBlack));
                 break;
             default:
                 break;
