@@ -73,7 +73,7 @@ public class TestWebActivity extends BaseActivity {
         mWebSettings.setLoadsImagesAutomatically(true);//设置网页图片可用
         mWebSettings.setDefaultTextEncodingName("utf-8"); //编码格式
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//所有内容都可以加载
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https页面中不加载http脚本
         }
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setAppCacheEnabled(true);
