@@ -116,6 +116,9 @@ public class ChapterExercisesAdapter extends RecyclerView.Adapter<ChapterExercis
             // The position is read when clicked because expanding or collapsing other rows shifts
             // this one.
             int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             ChapterExercisesBean listBean = list.get(pos);
             //三级及以上不做响应
             if (listBean.getChapterLevel() > 2) {
