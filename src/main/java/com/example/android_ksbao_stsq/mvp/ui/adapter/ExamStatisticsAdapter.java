@@ -170,14 +170,14 @@ public class ExamStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         StringBuilder sbId = new StringBuilder();
         for (ExamSelectorBean.ConfigBean bean : config) {
-            sbId.append(bean.getInfoID());
+            sbId.append(',').append(bean.getInfoID()).append(',');
         }
         String configId = sbId.toString();
 
         List<ExamStatisticsBean.CustomInfo> customInfoList = new ArrayList<>();
         for (int i = 0; i < info.size(); i++) {
             ExamStatisticsBean.CustomInfo bean = info.get(i);
-            if (configId.contains(String.valueOf(bean.getInfoID()))) {
+            if (configId.contains("," + bean.getInfoID() + ",")) {
                 customInfoList.add(bean);
             }
         }
