@@ -201,7 +201,7 @@ public class TopPaperBoardAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // 1、收费试卷
-        holder.ivType.setImageResource(item.getPayPaper() == 1 ? R.mipmap.icon_paper_last : R.mipmap.icon_paper_paid_last);
+        holder.ivType.setImageResource(item.getPayPaper() == 0 ? R.mipmap.icon_paper_last : R.mipmap.icon_paper_paid_last);
         // 2、试卷标题
         holder.tvPaperTitle.setText(item.getPaperTitle());
         // 3、收费试卷价格
