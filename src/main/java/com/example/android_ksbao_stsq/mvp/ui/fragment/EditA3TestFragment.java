@@ -270,15 +270,15 @@ public class EditA3TestFragment extends BaseFragment<TestPresenter> {
             if (v == a3ItemViewHolder.btnAddItem) {
                 Timber.tag("-->增加小题选项").i(String.valueOf(i));
                 int j = a3ItemViewHolderList.get(i).itemViewHolderList.size();
-                // 26 options at most: j from 0 to 25 names A to Z.
-                if (j > 25) {
+                // Saved letters can skip, for example A, C, so the next letter follows the last
+                // option's; refreshView renames options after each delete. The cap is Z.
+                char char_j = j == 0 ? 'A' : (char) (a3ItemViewHolderList.get(i).itemViewHolderList
+                        .get(j - 1).tvAnswer.getText().charAt(0) + 1);
+                if (char_j > 'Z') {
                     ToastUtil.toastBottom("选项达到上限");
                     return;
                 }
 
-                // The next letter follows the current count; this holds because refreshView
-                // renames options after each delete, leaving no gaps.
-                char char_j = (char) (j + 65);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_edit_atest_selector, null);
                 if (a3ItemViewHolder.type.equals("XTEST")) {
                     view = LayoutInflater.from(mContext).inflate(R.layout.item_edit_xtest_selector, null);
@@ -302,8 +302,8 @@ public class EditA3TestFragment extends BaseFragment<TestPresenter> {
             List<ATestItemViewHolder> itemViewHolderList = a3ItemViewHolder.itemViewHolderList;
             for (int j = 0; j < itemViewHolderList.size(); j++) {
                 if (v == itemViewHolderList.get(j).ivDel) {
-                    // Deleting the checked option clears the shown answer; for XTEST refreshView
-                    // rebuilds it right after.
+                    // Deleting the checked option clears the shown answer; refreshView rebuilds it
+                    // right after.
                     if (itemViewHolderList.get(j).cbSelector.isChecked()) {
                         a3ItemViewHolder.tvAnswer.setText("");
                     }
@@ -391,9 +391,9 @@ public class EditA3TestFragment extends BaseFragment<TestPresenter> {
         }
 
         StringBuilder answer = new StringBuilder();
-        // Only XTEST answers are rebuilt from the renamed checked boxes; an ATEST answer was
-        // cleared when its checked option was deleted, so the user must pick again.
-        if (a3ItemViewHolder.type.equals("XTEST")) {
+        // XTEST and ATEST answers are rebuilt from the renamed checked boxes; if the checked ATEST
+        // option was deleted, no box is checked and the user must pick again.
+        if (a3ItemViewHolder.type.equals("XTEST") || a3ItemViewHolder.type.equals("ATEST")) {
             for (int i = 0; i < itemViewHolderList.size(); i++) {
                 if (itemViewHolderList.get(i).cbSelector.isChecked()) {
                     answer.append(itemViewHolderList.get(i).tvAnswer.getText().toString());
