@@ -200,14 +200,15 @@ public class EditATestFragment extends BaseFragment<TestPresenter> {
             return;
         }
 
-        // The check is done before adding, so at most 27 items can exist; the 27th letter computed
-        // from 'A' is '[', not a letter.
-        if (editSelectedList.size() > 25) {
+        // Saved letters can skip, for example A, C, so the new letter follows the last one; the
+        // cap is Z.
+        char itemName = editSelectedList.isEmpty() ? 'A'
+                : (char) (editSelectedList.get(editSelectedList.size() - 1).getItemName().charAt(0) + 1);
+        if (itemName > 'Z') {
             ToastUtil.toastBottom("选项达到上限");
             return;
         }
 
-        char itemName = (char) ('A' + editSelectedList.size());
         editSelectedList.add(new EditSelectedItemsBean(String.valueOf(itemName), "", false));
 
         onRefreshList();
@@ -235,6 +236,10 @@ public class EditATestFragment extends BaseFragment<TestPresenter> {
         for (EditSelectedItemsBean e : editSelectedList) {
             if (e.isCheck()) {
                 answer = e.getItemName();
+                if (e.getContent().length() == 0) {
+                    ToastUtil.toastBottom("请填写答案的选项内容");
+                    return;
+                }
             }
             // Options with empty content are dropped, but their letters are not reassigned, so the
             // saved letters can have gaps.
