@@ -170,12 +170,14 @@ public class EditXTestFragment extends BaseFragment<TestPresenter> {
         if (IUtil.isQuickClick()) {
             return;
         }
-        // The cap is 26 options, A to Z; adding at size 26 would produce the character after 'Z'.
-        if (editSelectedList.size() > 25) {
+        // Saved letters can skip, for example A, C, so the new letter follows the last one; the
+        // cap is Z.
+        char a = editSelectedList.isEmpty() ? 'A'
+                : (char) (editSelectedList.get(editSelectedList.size() - 1).getItemName().charAt(0) + 1);
+        if (a > 'Z') {
             ToastUtil.toastBottom("选项达到上限");
             return;
         }
-        char a = (char) (65 + editSelectedList.size());
         editSelectedList.add(new EditSelectedItemsBean(String.valueOf(a), "", false));
         onRefreshList();
         Timber.tag("--->添加选项列表").i(new Gson().toJson(editSelectedList));
