@@ -235,6 +235,11 @@ public class ExamConfigFragment extends BaseFragment<ExamConfigPresenter> {
                 break;
             case 1002:
                 NewExamConfigDetailBean detailBean = (NewExamConfigDetailBean) result;
+                if (newExamConfigDetailBean == null) {
+                    hideLoading();
+                    ToastUtil.toastBottom("获取配置信息失败");
+                    break;
+                }
                 // Only the paper list is replaced; type, cycle and limits stay as edited. The new
                 // groups arrive with their own setup flags, and setPaperConfig fills in any not
                 // yet set.
