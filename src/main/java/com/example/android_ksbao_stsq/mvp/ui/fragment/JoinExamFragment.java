@@ -174,7 +174,8 @@ public class JoinExamFragment extends BaseFragment<ExamPresenter> {
             // examAdapter is only assigned in init(), so an event arriving earlier must not touch
             // it.
             if (examAdapter != null) {
-                examAdapter.refreshList(new ArrayList<>());
+                list = new ArrayList<>();
+                examAdapter.refreshList(list);
             }
         }
     }
