@@ -162,6 +162,7 @@ public class OfficialPaperFragment extends BaseFragment<HomePresenter> {
             mPresenter.requestNetwork(3, null);
         }
         if (event.getMessage().equals("logout")) {
+            guid = "";
             onJsGetGuid("");
         }
     }
