@@ -381,8 +381,12 @@ public class TestBankFragment extends BaseFragment<TestBankPresenter> {
             case 7:
                 // Stores the bought list in testBankListBean so that later switches to tab 2 use
                 // the cache instead of asking again.
-                testBankListBean.setBoughtList((List) result);
-                testBankAdapter.refreshList(testBankListBean.getBoughtList());
+                if (testBankListBean != null) {
+                    testBankListBean.setBoughtList((List) result);
+                    testBankAdapter.refreshList(testBankListBean.getBoughtList());
+                } else {
+                    testBankAdapter.refreshList((List) result);
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 break;
             // Codes 3, 2 and 6 close the current dialog and reload the lists, so the new or
