@@ -67,10 +67,28 @@ public class ExamSelectorDialog extends DialogFragment {
         this.context = context;
     }
 
+    public ExamSelectorDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) this.context = context;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (examSelectorBean == null && savedInstanceState != null) {
+            examSelectorBean = new Gson().fromJson(savedInstanceState.getString("examSelectorBean"), ExamSelectorBean.class);
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, mTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("examSelectorBean", new Gson().toJson(examSelectorBean));
     }
 
     @Nullable
