@@ -47,8 +47,10 @@ public class ImageTextView extends LinearLayout {
         if (mTextView == null) {
             mTextView = new TextView(context);
         }
-        // Without XML attributes no children are added, so a view built in code shows nothing.
+        // Without XML attributes the children are added with defaults and configured via setters.
         if (attrs == null) {
+            addView(mImageView);
+            addView(mTextView);
             return;
         }
 
