@@ -37,8 +37,8 @@ public class AliPayUtils {
     }
 
     /**
-     * The first Activity passed in is kept for the life of the process; later calls return the
-     * same instance and ignore their argument.
+     * Returns the single instance; each call points it at the Activity passed in, which the
+     * pay task is built on.
      */
     public static AliPayUtils getInstance(Activity activity) {
         if (aliPayUtils == null) {
@@ -48,6 +48,7 @@ public class AliPayUtils {
                 }
             }
         }
+        aliPayUtils.mActivity = activity;
         return aliPayUtils;
     }
 
