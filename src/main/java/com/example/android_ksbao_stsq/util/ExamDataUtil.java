@@ -87,8 +87,9 @@ public class ExamDataUtil {
         if (this.selectorList == null) {
             this.selectorList = new ArrayList<>();
         }
+        List<ExamPaperBean> copy = new ArrayList<>(selectorList);
         this.selectorList.clear();
-        this.selectorList.addAll(selectorList);
+        this.selectorList.addAll(copy);
     }
 
     public List<ExamPaperBean> getSelectorList() {
