@@ -152,7 +152,8 @@ public class ZjGameActivity extends AppCompatActivity {
                 new ZjJSAppSdk().setJSSDKCallBack(this, webView, user), "ZjJSAppSdk");
 
         String param = "uid=%s&nickname=%s&avatar=%s&integral=%d&ext=%s&deviceid=%s&ptype=%s";
-        param = String.format(param, uId, uName, uAvatar, uIntegral, userExt, deviceid, ptype);
+        param = String.format(param, Uri.encode(uId), Uri.encode(uName), Uri.encode(uAvatar), uIntegral,
+                Uri.encode(userExt), Uri.encode(deviceid), Uri.encode(ptype));
         param += String.format("&appId=%s&adId=%s", appId, adId);
         String URL = "https://static.h5game.example/game/bpbtz-default/home.html?" + param;
 
@@ -191,7 +192,7 @@ public class ZjGameActivity extends AppCompatActivity {
             resumeTime = System.currentTimeMillis();
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             gameExit(true);
         }
 
