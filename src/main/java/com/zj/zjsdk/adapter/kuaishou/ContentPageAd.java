@@ -67,11 +67,12 @@ public final class ContentPageAd extends ContentAdAdapter implements KsContentPa
     @Override
     public final void hideAd() {
         super.hideAd();
-        // This casts without the instanceof check that showAd performs. With a plain Activity it
-        // throws ClassCastException.
-        FragmentTransaction ft = ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction();
-        hideFragment(ft);
-        ft.commit();
+        // Like showAd, this only acts when the host is a FragmentActivity.
+        if(activity instanceof FragmentActivity){
+            FragmentTransaction ft = ((FragmentActivity)activity).getSupportFragmentManager().beginTransaction();
+            hideFragment(ft);
+            ft.commit();
+        }
     }
 
     @Override
