@@ -55,8 +55,11 @@ public class FeedBannerAd extends BannerAdAdapter implements KsFeedAd.AdInteract
         // reload after a dislike would stay invisible.
         if(bannerContainer.getVisibility()!=View.VISIBLE)
             bannerContainer.setVisibility(View.VISIBLE);
-        // This assumes a non-empty list. An empty list would throw IndexOutOfBoundsException
-        // before onZjAdLoaded is reported.
+        // A null or empty list (no fill) carries no ad to show, so it is reported as an error.
+        if (list == null || list.isEmpty()) {
+            onError(-1, "no ad");
+            return;
+        }
         feedAd=list.get(0);
         this.onZjAdLoaded();
         feedAd.setAdInteractionListener(this);
