@@ -88,6 +88,10 @@ public class KsFeedExpressAd extends BaseNativeExpressAd implements KsFeedAd.AdI
 
 	@Override
 	public void onFeedAdLoad(List<KsFeedAd> adList) {
+		if (adList == null || adList.isEmpty()) {
+			onError(-1, "no ad");
+			return;
+		}
 		if (container.getVisibility() != View.VISIBLE) {
 			container.setVisibility(View.VISIBLE);
 		}
