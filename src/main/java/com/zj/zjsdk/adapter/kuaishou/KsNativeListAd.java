@@ -45,6 +45,7 @@ public class KsNativeListAd extends BaseNativeExpressListAd implements KsLoadMan
 					.build();
 			KsAdSDK.getLoadManager().loadFeedAd(PHOTO_SCENE, this);
 		} catch (Exception e) {
+			onError(-1, String.valueOf(e.getMessage()));
 		}
 
 	}
