@@ -179,7 +179,7 @@ public final class KsNativeMovieAd extends BaseNativeMovieAd implements KsLoadMa
             });
 //配置是否静音
             KsAdVideoPlayConfig playConfig = new KsAdVideoPlayConfig.Builder()
-                    .videoSoundEnable(autoPlayMuted) //是否有声
+                    .videoSoundEnable(!autoPlayMuted) //是否有声
                     .dataFlowAutoStart(false)
                     .build();
 // getVideoView 获取广告的媒体view
@@ -265,7 +265,7 @@ public final class KsNativeMovieAd extends BaseNativeMovieAd implements KsLoadMa
             nativeAd.setVideoPlayListener(new NativeVideoPlayListener(this));
 //配置是否静音
             KsAdVideoPlayConfig playConfig = new KsAdVideoPlayConfig.Builder()
-                    .videoSoundEnable(autoPlayMuted) //是否有声
+                    .videoSoundEnable(!autoPlayMuted) //是否有声
                     .dataFlowAutoStart(false)
                     .build();
 // getVideoView 获取广告的媒体view
