@@ -64,8 +64,7 @@ public final class NativeAd extends NativeAdAdapter implements KsLoadManager.Nat
 
     @Override
     public final void loadAd() {
-        // This blocks overlapping requests. loading is never cleared in this class, so after the
-        // first call every later loadAd returns early.
+        // This blocks overlapping requests. loading is cleared once the SDK answers the request.
         if (loading) {
             return;
         }
@@ -81,11 +80,13 @@ public final class NativeAd extends NativeAdAdapter implements KsLoadManager.Nat
 
     @Override
     public final void onError(int code, String msg) {
+        loading = false;
         onZjAdError(new ZjAdError(code, msg));
     }
 
     @Override
     public final void onNativeAdLoad(List<KsNativeAd> list) {
+        loading = false;
         if (list != null && list.size() > 0) {
             // Posting through the Handler moves delivery onto the handler's looper thread, which
             // is the thread that created this adapter. An empty list produces neither a load nor
