@@ -66,9 +66,9 @@ public class BingLiWebActivity extends BaseActivity {
         webSettings.setDisplayZoomControls(false);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
-        //MIXED_CONTENT_ALWAYS_ALLOW 允许http和https混合
+        //MIXED_CONTENT_COMPATIBILITY_MODE 兼容模式，https页面中不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 开启本地DOM存储
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);

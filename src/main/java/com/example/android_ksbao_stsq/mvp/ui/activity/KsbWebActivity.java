@@ -92,9 +92,9 @@ public class KsbWebActivity extends BaseActivity<HomePresenter> {
         webSettings.setLoadsImagesAutomatically(true);
         // 设置编码格式
         webSettings.setDefaultTextEncodingName("utf-8");
-        //MIXED_CONTENT_ALWAYS_ALLOW 允许http和https混合
+        //MIXED_CONTENT_COMPATIBILITY_MODE 兼容模式，https页面中不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 开启本地DOM存储
         webSettings.setDomStorageEnabled(true);

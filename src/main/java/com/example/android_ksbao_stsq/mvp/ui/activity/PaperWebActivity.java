@@ -78,7 +78,7 @@ public class PaperWebActivity extends BaseActivity {
         webSettings.setLoadsImagesAutomatically(true);//设置网页图片可用
         webSettings.setDefaultTextEncodingName("utf-8"); //编码格式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//所有内容都可以加载
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https页面中不加载http脚本
         }
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);

@@ -85,7 +85,7 @@ public class OfficialPaperFragment extends BaseFragment<HomePresenter> {
         //设置webview页面的编码
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置javaScript enable
         settings.setJavaScriptEnabled(true);
