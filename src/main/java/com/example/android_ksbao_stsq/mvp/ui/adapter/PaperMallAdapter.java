@@ -60,9 +60,7 @@ public class PaperMallAdapter extends RecyclerView.Adapter<PaperMallAdapter.Pape
 
         final PaperMallBean paperMallBean = list.get(position);
 
-        // Only getPayPaper() == 1 gets icon_paper_last; every other value, including 0, gets the
-        // paid icon.
-        holder.ivType.setImageResource(paperMallBean.getPayPaper()==1?
+        holder.ivType.setImageResource(paperMallBean.getPayPaper()==0?
                 R.mipmap.icon_paper_last:R.mipmap.icon_paper_paid_last);
 
         holder.tvPaperTitle.setText(paperMallBean.getPaperTitle());
