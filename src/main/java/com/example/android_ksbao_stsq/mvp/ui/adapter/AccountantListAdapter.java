@@ -183,6 +183,9 @@ public class AccountantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // through inserts or removals.
             holder.itemView.setOnClickListener(view -> {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 AccountantListBean.CptListBean bean1 = list.get(pos);
                 if (bean1.isExpand()) {
                     // Collapsing removes every following row with a deeper level, so grandchildren

@@ -133,6 +133,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The adapter position is read at click time because earlier inserts and removals
                 // shift rows after binding.
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ChapterBean listBean = list.get(pos);
                 if (listBean.isExpand()) { //关闭展开
                     ((ChapterOneHolder) holder).ivExpand.setImageResource(R.mipmap.icon_gray_add);
@@ -168,6 +171,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             twoHolder.ivExpand.setImageResource(bean.isExpand() ? R.mipmap.icon_blue_minus : R.mipmap.icon_gray_add);
             twoHolder.ivExpand.setOnClickListener(v -> {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ChapterBean listBean = list.get(pos);
                 if (listBean.isExpand()) { //关闭展开
                     ((ChapterTwoHolder) holder).ivExpand.setImageResource(R.mipmap.icon_gray_add);
