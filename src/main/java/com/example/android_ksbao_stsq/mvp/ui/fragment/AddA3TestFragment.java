@@ -337,8 +337,8 @@ public class AddA3TestFragment extends BaseFragment<TestPresenter> {
             for (int j = 0; j < list.size(); j++) {
                 /*当前选项itemView的删除按钮*/
                 if (view == list.get(j).ivDel) {
-                    // Deleting a checked option clears the answer text; for XTEST refreshView then
-                    // rebuilds it from the boxes still checked.
+                    // Deleting a checked option clears the answer text; refreshView then rebuilds it
+                    // from the boxes still checked.
                     if (list.get(j).cbSelector.isChecked()) {
                         a3ItemViewHolder.tvAnswer.setText("");
                     }
@@ -477,8 +477,8 @@ public class AddA3TestFragment extends BaseFragment<TestPresenter> {
         }
 
         StringBuilder answerList = new StringBuilder();
-        // 若为x题，更新总答案
-        if (a3ItemViewHolder.type.equals("XTEST")) {
+        // 更新总答案
+        if (a3ItemViewHolder.type.equals("XTEST") || a3ItemViewHolder.type.equals("ATEST")) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).cbSelector.isChecked()) {
                     answerList.append(list.get(i).tvAnswer.getText().toString());
