@@ -487,8 +487,10 @@ public class ExamFragment extends BaseFragment<ExamPresenter> {
             myExamSelectorStr = null;
             isOrder = false;
             // The event can arrive before initView has built the adapter, hence the null check.
-            if (examAdapter != null)
-                examAdapter.refreshList(new ArrayList<>());
+            if (examAdapter != null) {
+                list = new ArrayList<>();
+                examAdapter.refreshList(list);
+            }
         }
     }
 
