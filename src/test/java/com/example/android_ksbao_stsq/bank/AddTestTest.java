@@ -23,6 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Adding questions of each of the six types to a paper. */
 public class AddTestTest extends BankCase {
@@ -83,6 +85,17 @@ public class AddTestTest extends BankCase {
         public void on(MessageEvent event) {
             last = event.getMessage();
         }
+    }
+
+    @Test
+    public void aTurnedScreenKeepsItsForms() {
+        logIn();
+        ActivityController<AddTestActivity> screen = Robolectric.buildActivity(AddTestActivity.class, new Intent().putExtra("paperId", 42)).setup();
+        ((Spinner) screen.get().findViewById(R.id.spinner)).setSelection(2);
+        settle();
+        screen.recreate();
+        settle();
+        assertEquals(2, ((ViewGroup) screen.get().findViewById(R.id.fragment_ed_test)).getChildCount());
     }
 
     @Test

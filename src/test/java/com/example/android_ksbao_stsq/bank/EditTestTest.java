@@ -3,6 +3,7 @@ package com.example.android_ksbao_stsq.bank;
 import static com.example.android_ksbao_stsq.bank.AddTestTest.answer;
 import static com.example.android_ksbao_stsq.bank.AddTestTest.check;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The list of a paper's questions and editing a question of each type. */
 public class EditTestTest extends BankCase {
@@ -108,7 +111,14 @@ public class EditTestTest extends BankCase {
         type(row(options, 2), R.id.et_item_content, "");
         click(form, R.id.btn_save);
         assertEquals("请填写答案的选项内容", toast());
+        // an emptied option in the middle cannot be the answer either
         type(row(options, 2), R.id.et_item_content, "三");
+        check(row(options, 1));
+        type(row(options, 1), R.id.et_item_content, "");
+        click(form, R.id.btn_save);
+        assertNull(server.last("test/update"));
+        type(row(options, 1), R.id.et_item_content, "2");
+        check(row(options, 2));
         server.put("test/update", ok("{}"));
         click(form, R.id.btn_save);
         JSONObject test = updated(301, 1);
@@ -127,6 +137,22 @@ public class EditTestTest extends BankCase {
         click(form, R.id.btn_save);
         assertEquals("B", updated(303, 2).getString("Answer"));
         assertEquals(2, updated(303, 2).getJSONArray("SelectedItems").length());
+
+        // saved letters can skip one; an added option takes the next free letter
+        form = edit(307, 2, "XTEST", "{'Type':'XTEST','Title':'偶数','Answer':'C','SelectedItems':["
+                + "{'ItemName':'A','Content':'1'},{'ItemName':'C','Content':'2'}]}");
+        click(form, R.id.btn_add_item);
+        assertEquals("D", text(row(form.findViewById(R.id.rlv_selector), 2), R.id.tv_answer));
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneForm() throws Exception {
+        logIn();
+        EditTestListBean test = bean(item(301, 1, "ATEST", CHOICE), EditTestListBean.class);
+        ActivityController<EditTestActivity> screen = Robolectric.buildActivity(EditTestActivity.class,
+                new Intent().putExtra("test", test).putExtra("type", "ATEST")).setup();
+        screen.recreate();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.fragment_ed_test)).getChildCount());
     }
 
     @Test
@@ -168,10 +194,11 @@ public class EditTestTest extends BankCase {
         click(subs.getChildAt(0), R.id.del_test);
         assertEquals("至少保留一道小题", toast());
         ViewGroup items = subs.getChildAt(0).findViewById(R.id.ly_view);
-        check(items.getChildAt(1));
-        assertEquals("B", text(subs.getChildAt(0), R.id.tv_answer));
-        items.getChildAt(2).findViewById(R.id.iv_del).performClick();
+        check(items.getChildAt(2));
+        items.getChildAt(0).findViewById(R.id.iv_del).performClick();
         assertEquals(2, items.getChildCount());
+        // the checked option is relettered from C to B, and the answer with it
+        assertEquals("B", text(subs.getChildAt(0), R.id.tv_answer));
 
         click(form, R.id.btn_add_x_test);
         ViewGroup added = subs.getChildAt(1).findViewById(R.id.ly_view);

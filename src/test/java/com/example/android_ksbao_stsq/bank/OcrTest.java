@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,6 +110,26 @@ public class OcrTest extends BankCase {
         assertEquals(3, test.getJSONArray("SelectedItems").length());
         assertEquals("添加成功", toast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void nextQuestionStartsWithoutTheLastExplanation() throws Exception {
+        ShadowActivity.IntentForResult shot = openCamera();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()), 600, 400);
+        shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        CutPictureActivity cut = open(CutPictureActivity.class, crop);
+        server.put("orcTest/general", ok("{'Title':'鲸是鱼吗','SelectedItems':[{'ItemName':'A','Content':'是'},{'ItemName':'B','Content':'不是'}]}"));
+        click(cut, R.id.iv_cut_photo);
+        shadowOf(page).receiveResult(crop, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+        settle();
+        check(row(page, R.id.rlv_selector, 1));
+        ((EditText) page.findViewById(R.id.et_parsing)).setText("鲸用肺呼吸");
+        server.put("test/insert", ok("{}"));
+        click(page, R.id.btn_next);
+        assertEquals("鲸用肺呼吸", new JSONObject(sent("test/insert").get("testJson")).getString("Explain"));
+        assertEquals("", text(page, R.id.et_parsing));
     }
 
     @Test

@@ -93,6 +93,20 @@ public class TestBankTest extends BankCase {
     }
 
     @Test
+    public void boughtTabLoadsAfterTheListsFailed() {
+        logIn();
+        server.put("paper/paperFolderList/type", fail(500, "服务器繁忙"));
+        main = open(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
+        settle();
+        bank = main.getSupportFragmentManager().findFragmentByTag("testBankFragment").getView();
+        server.put("tjs/purchased", ok("[{'PaperID':61,'PaperTitle':'会计实务','testNum':9,'payPaper':1}]"));
+        ((TabLayout) bank.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        settle();
+        assertEquals("会计实务\n试卷编号：61 | 共9题 | 作者未知\n", rows(list()));
+    }
+
+    @Test
     public void guestSeesTheSamplePaperAndIsAskedToLogIn() {
         openBank(false);
         assertNull(server.last("paper/paperFolderList/type"));

@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.bean.ExamBean;
 import com.example.android_ksbao_stsq.mvp.ui.activity.*;
+import com.example.android_ksbao_stsq.util.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +52,32 @@ public class ExamListTest extends Screens {
         assertEquals(31, ((ExamBean) exam.getSerializableExtra("examBean")).getID());
         click(main, R.id.rlv_exam, "期末");
         assertEquals(ExamFolderActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void examsAreListedForAUserWithoutFolders() {
+        logIn();
+        reply("exam/examList/availableFolder", "{'examArr':[" + EXAM + "]}");
+        MainActivity main = mainTab();
+        assertTrue(screen(main).contains("数学月考"));
+    }
+
+    @Test
+    public void aLogoutLeavesNoExamsToSortOrFilter() {
+        logIn();
+        reply("exam/doExamList", "[{'ExamID':55,'ExamTitle':'英语测验','IsFinish':1,'Score':88,'TotalScore':100}]");
+        MainActivity main = examTab();
+        EventBus.getDefault().post(new MessageEvent("logout"));
+        ((ViewGroup) main.findViewById(R.id.exam_selector)).getChildAt(1).performClick();
+        settle();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(filter, "保存");
+        assertFalse(screen(main).contains("数学月考"));
+
+        click(main, R.id.tab_layout, "加入的");
+        EventBus.getDefault().post(new MessageEvent("logout"));
+        click(main.findViewById(R.id.main_frame), "成绩");
+        assertFalse(screen(main).contains("英语测验"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The pages an exam's own page opens: share, scores, anti-cheat, sign-up and its sign-ups. */
 public class ExamManageTest extends Screens {
@@ -72,6 +74,18 @@ public class ExamManageTest extends Screens {
         assertTrue(visibleText(scores.findViewById(R.id.rlv_detail)).contains("90分"));
         scores.onBackPressed();
         assertTrue(scores.findViewById(R.id.ly_statistics).isShown());
+    }
+
+    @Test
+    public void openFilterIsShownAgainAfterTheScreenTurns() throws Exception {
+        reply("exam/examStatisticData", "{'ApplyUserNum':3,'Historys':[]}");
+        ExamStatisticsActivity scores = fromExamPage("成绩统计");
+        ActivityController<ExamStatisticsActivity> screen = Robolectric.buildActivity(ExamStatisticsActivity.class, scores.getIntent()).setup();
+        settle();
+        click(screen.get(), R.id.common_toolbar_right);
+        screen.recreate();
+        settle();
+        assertNotNull(find(dialog(screen.get()), "确定"));
     }
 
     @Test

@@ -162,6 +162,14 @@ public class ExamSettingsTest extends Screens {
         click(settings, R.id.rlv_exam_menu, "成绩显示设置");
         assertTrue(checked(settings, R.id.switch_comment));
         assertEquals("及格", field(settings, R.id.rlv_comment, 1, R.id.et_exam_comment).getText().toString());
+
+        // entered again while the bands fail to load: the bands still shown take no delete or split
+        fail("exam/examResultSwitch", 500, "服务繁忙");
+        settings.onBackPressed();
+        click(settings, R.id.rlv_exam_menu, "成绩显示设置");
+        click(bands, "删除");
+        click(bands, "插入");
+        assertTrue(visibleText(bands).contains("分数段：0~59\n"));
     }
 
     @Test

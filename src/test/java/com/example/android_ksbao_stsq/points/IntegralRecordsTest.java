@@ -66,6 +66,12 @@ public class IntegralRecordsTest extends PointsCase {
         View card = lastDialog(records);
         assertTrue(visibleText(card).startsWith("卡号：JD01\n卡密：pw\n截止有效期间：2021-01-01\n兑换方法："));
 
+        // a completed exchange whose remark is not a card opens without one
+        server.put("mission/gift/history", "{\"status\":200,\"data\":[{\"GiftName\":\"10元京东E卡\",\"Status\":\"Compelete\",\"Remark\":\"请联系客服领取\"}]}");
+        AwardRecordActivity bare = open(AwardRecordActivity.class);
+        row(bare, R.id.rlv_award_record, 0).findViewById(R.id.tv_status).performClick();
+        assertTrue(visibleText(lastDialog(bare)).contains("兑换方法："));
+
         server.put("mission/gift/history", "{\"status\":200,\"data\":[]}");
         open(AwardRecordActivity.class);
         assertEquals("暂时没有数据", ShadowToast.getTextOfLatestToast());

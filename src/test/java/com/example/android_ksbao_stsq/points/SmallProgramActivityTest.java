@@ -12,8 +12,12 @@ import android.view.View;
 
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.SmallProgramActivity;
+import com.example.android_ksbao_stsq.util.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mini-program screen: the stored profile picks the page and the state it shows. */
@@ -69,6 +73,20 @@ public class SmallProgramActivityTest extends PointsCase {
         assertTrue(activity.findViewById(R.id.iv_qr_code).isShown());
         assertFalse(activity.findViewById(R.id.tv_in_review).isShown());
         assertFalse(activity.findViewById(R.id.ly_set_tip).isShown());
+    }
+
+    @Test
+    public void aReplyWhileTheScreenIsStoppedShowsWhenItReturns() {
+        server.put("user/wxThridInfo", "{\"status\":200,\"data\":{\"isBind\":false}}");
+        logIn();
+        ActivityController<SmallProgramActivity> screen = Robolectric.buildActivity(SmallProgramActivity.class).setup();
+        settle();
+        screen.pause().stop();
+        server.put("user/wxThridInfo", "{\"status\":200,\"data\":{\"isBind\":true,\"isRelease\":0,\"nickname\":\"刷题小站\"}}");
+        EventBus.getDefault().post(new MessageEvent("login"));
+        settle();
+        screen.start().resume();
+        assertTrue(visibleText(screen.get().getWindow().getDecorView()).contains("刷题小站\n小程序审核中"));
     }
 
     @Test

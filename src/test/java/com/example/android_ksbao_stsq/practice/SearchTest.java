@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.CutPictureActivity;
@@ -81,6 +82,9 @@ public class SearchTest extends PracticeCase {
         settle();
         assertEquals("9", server.last("orcTest/searchRating").params.get("searchID"));
         assertEquals("1", server.last("orcTest/searchRating").params.get("rating"));
+        // the option sent is the one lit
+        assertEquals(Color.parseColor("#2E7CF6"), ((TextView) search.findViewById(R.id.tv_is_useful)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#333333"), ((TextView) search.findViewById(R.id.tv_no_useful)).getCurrentTextColor());
 
         search.findViewById(R.id.btn_read_paper).performClick();
         settle();
