@@ -3,6 +3,7 @@ package com.example.android_ksbao_stsq.mvp.ui.activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -144,9 +145,8 @@ public class PaperLeaderBoardActivity extends BaseActivity<PaperSearchPresenter>
 
         // 软键盘搜索按钮
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Action id 0 is the unspecified action, which is what the keyboard search key sends
-            // on this field.
-            if (actionId == 0) {
+            // IME_NULL is what the keyboard's enter key sends on this field.
+            if (actionId == EditorInfo.IME_NULL) {
                 onSearch();
                 if(IUtil.isSoftInputVisible(PaperLeaderBoardActivity.this)){
                     IUtil.hideSoftInput(PaperLeaderBoardActivity.this);

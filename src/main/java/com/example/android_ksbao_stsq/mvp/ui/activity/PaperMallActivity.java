@@ -2,6 +2,7 @@ package com.example.android_ksbao_stsq.mvp.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -83,9 +84,9 @@ public class PaperMallActivity extends BaseActivity<PaperMallPresenter> {
     private void init() {
         // 软键盘搜索按钮
         etSearch.setHint("请输入试卷名");
-        // Action id 0 is the unspecified action that the keyboard search key sends here.
+        // IME_NULL is what the keyboard's enter key sends here.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 0) {
+            if (actionId == EditorInfo.IME_NULL) {
                 onSearch();
                 if(IUtil.isSoftInputVisible(PaperMallActivity.this)){
                     IUtil.hideSoftInput(PaperMallActivity.this);

@@ -2,6 +2,7 @@ package com.example.android_ksbao_stsq.mvp.ui.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -101,8 +102,8 @@ public class FreePaperFragment extends BaseFragment<FreePaperPresenter> implemen
             }
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Only actionId 0 starts a search. Returning false leaves the editor event unconsumed.
-            if (actionId == 0) {
+            // Only IME_NULL starts a search. Returning false leaves the editor event unconsumed.
+            if (actionId == EditorInfo.IME_NULL) {
                 if (IUtil.isSoftInputVisible(mActivity)) {
                     IUtil.hideSoftInput(mActivity);
                 }

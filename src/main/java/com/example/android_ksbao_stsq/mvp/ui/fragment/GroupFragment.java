@@ -2,6 +2,7 @@ package com.example.android_ksbao_stsq.mvp.ui.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -111,9 +112,9 @@ public class GroupFragment extends BaseFragment<GroupPresenter> implements Swipe
             }
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Here the search starts before the keyboard is hidden. Only actionId 0 is handled,
+            // Here the search starts before the keyboard is hidden. Only IME_NULL is handled,
             // and the event is not consumed.
-            if (actionId == 0) {
+            if (actionId == EditorInfo.IME_NULL) {
                 onSearchGroup();
                 if (IUtil.isSoftInputVisible(mActivity)) {
                     IUtil.hideSoftInput(mActivity);
