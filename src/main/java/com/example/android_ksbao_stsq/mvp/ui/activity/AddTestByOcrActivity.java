@@ -393,7 +393,7 @@ public class AddTestByOcrActivity extends BaseActivity<TestPresenter> {
             String filePath;
             // From API 24 on, the capture goes through a content URI with no file path, so the
             // file's own path is used instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 filePath = imageFile.getPath();
             } else {
                 filePath = imageUri.getEncodedPath();

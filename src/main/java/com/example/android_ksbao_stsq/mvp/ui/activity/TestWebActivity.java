@@ -72,7 +72,7 @@ public class TestWebActivity extends BaseActivity {
         mWebSettings.setDisplayZoomControls(false);
         mWebSettings.setLoadsImagesAutomatically(true);//设置网页图片可用
         mWebSettings.setDefaultTextEncodingName("utf-8"); //编码格式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https页面中不加载http脚本
         }
         mWebSettings.setDomStorageEnabled(true);
@@ -102,7 +102,7 @@ public class TestWebActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 }
             }
 

@@ -84,7 +84,7 @@ public class OfficialPaperFragment extends BaseFragment<HomePresenter> {
         settings.setLoadsImagesAutomatically(true);
         //设置webview页面的编码
         settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置javaScript enable
