@@ -84,8 +84,8 @@ public class OfficialPaperFragment extends BaseFragment<HomePresenter> {
         settings.setLoadsImagesAutomatically(true);
         //设置webview页面的编码
         settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置javaScript enable
         settings.setJavaScriptEnabled(true);
@@ -162,6 +162,7 @@ public class OfficialPaperFragment extends BaseFragment<HomePresenter> {
             mPresenter.requestNetwork(3, null);
         }
         if (event.getMessage().equals("logout")) {
+            guid = "";
             onJsGetGuid("");
         }
     }
