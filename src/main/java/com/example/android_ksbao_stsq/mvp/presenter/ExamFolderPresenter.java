@@ -174,10 +174,8 @@ public class ExamFolderPresenter extends BasePresenter<BaseContract.IView, ExamF
                     public int compare(ExamBaseBean o1, ExamBaseBean o2) {
                         // Folders sort ahead of exams and keep their relative order among
                         // themselves.
-                        boolean f1 = o1 instanceof ExamFolderBean;
-                        boolean f2 = o2 instanceof ExamFolderBean;
-                        if (f1 || f2) {
-                            return f1 == f2 ? 0 : (f1 ? -1 : 1);
+                        if (o1 instanceof ExamFolderBean || o2 instanceof ExamFolderBean) {
+                            return Boolean.compare(o2 instanceof ExamFolderBean, o1 instanceof ExamFolderBean);
                         }
                         ExamBean e1 = (ExamBean) o1;
                         ExamBean e2 = (ExamBean) o2;
