@@ -258,13 +258,6 @@ public class EditATestFragment extends BaseFragment<TestPresenter> {
             return;
         }
 
-        // String comparison on single letters: if the answer comes after the last non-empty option
-        // (answer D, last filled C), the chosen option has no content.
-        if (answer.compareTo(selectedItemsBeanList.get(selectedItemsBeanList.size() - 1).getItemName()) > 0) {
-            ToastUtil.toastBottom("请填写答案的选项内容");
-            return;
-        }
-
         testBean.setTitle(title);
         testBean.setExplain(explain);
         testBean.setAnswer(answer);
