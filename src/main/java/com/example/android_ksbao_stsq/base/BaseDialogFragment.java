@@ -58,12 +58,18 @@ public class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // 界面重建后恢复的对话框已没有布局和回调（只存在于原实例），直接关闭而不显示
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return null;
         View view = inflater.inflate(mLayoutId, container, false);
         if (mConvertListener != null) {
             mConvertListener.convertView(new ViewHolder(view), this);

@@ -215,15 +215,15 @@ public abstract class BaseModel<P extends BaseContract.IPresenter>
      * 解析list对象
      *
      * @param result
+     * @param clazz 元素类型
      * @param <T>
      * @return List<T>
      */
-    public <T> List<T> getList(String result) {
+    public <T> List<T> getList(String result, Class<T> clazz) {
         try {
-            // T is erased at runtime, so this type carries no element class; Gson returns its
-            // default types, not T instances.
-            Type listType = new TypeToken<List<T>>() {
-            }.getType();
+            // T is erased at runtime, so the element class is passed in for Gson to build T
+            // instances.
+            Type listType = TypeToken.getParameterized(List.class, clazz).getType();
             return mGson.fromJson(result, listType);
         } catch (Exception e) {
             Timber.e(e);
@@ -235,16 +235,14 @@ public abstract class BaseModel<P extends BaseContract.IPresenter>
      * 解析bean对象
      *
      * @param result
+     * @param clazz bean类型
      * @param <T>
      * @return T
      */
-    public <T> T getBean(String result) {
+    public <T> T getBean(String result, Class<T> clazz) {
         try {
-            // T is erased here as well, so the result is Gson's generic form of the JSON and not a
-            // real T.
-            Type beanType = new TypeToken<T>() {
-            }.getType();
-            return mGson.fromJson(result, beanType);
+            // T is erased here as well, so the bean class is passed in.
+            return mGson.fromJson(result, clazz);
         } catch (Exception e) {
             Timber.e(e);
             return null;

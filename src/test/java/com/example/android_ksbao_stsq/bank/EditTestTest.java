@@ -83,6 +83,9 @@ public class EditTestTest extends BankCase {
 
         click(list, R.id.common_toolbar_right);
         assertEquals("1+1=?\n地球是圆的\n", rows(list, R.id.rlv_edit_test));
+        type(list, R.id.et_search, "无此题");
+        click(list, R.id.iv_search);
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rlv_edit_test)).getAdapter().getItemCount());
         type(list, R.id.et_search, "1+1");
         click(list, R.id.iv_search);
         assertEquals("1+1=?\n", rows(list, R.id.rlv_edit_test));

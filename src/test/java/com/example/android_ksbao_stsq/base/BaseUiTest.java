@@ -2,6 +2,7 @@ package com.example.android_ksbao_stsq.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.example.android_ksbao_stsq.mvp.ui.activity.LoginActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.MessageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** BaseActivity's toolbar, BaseDialogFragment's holder and MyActivityManager, through real screens. */
 public class BaseUiTest extends AppTestCase {
@@ -46,6 +49,14 @@ public class BaseUiTest extends AppTestCase {
         settle();
         assertEquals(LoginActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dialog.isAdded());
+
+        // a dialog open while the screen is rebuilt closes instead of crashing
+        ActivityController<GroupActivity> screen = Robolectric.buildActivity(GroupActivity.class).setup();
+        screen.get().findViewById(R.id.common_toolbar_right).performClick();
+        settle();
+        screen.recreate();
+        settle();
+        assertNull(lastDialog(screen.get()));
     }
 
     @Test

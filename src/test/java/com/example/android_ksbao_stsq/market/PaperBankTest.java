@@ -123,6 +123,15 @@ public class PaperBankTest extends AppTestCase {
     }
 
     @Test
+    public void aGuestStartsTheOfficialExamWithoutAToken() {
+        MainActivity main = openTab(3);
+        selectTab(main, 1);
+        Object tool = shadowOf((WebView) main.findViewById(R.id.webView)).getJavascriptInterface("onAndroidTool");
+        ((OfficialPaperFragment.OnAndroidTool) tool).onStartKsb();
+        assertEquals("https://quiz.example/way?token=&ac=5288", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void freePapersListCollectAndSearch() {
         server.put("keyWord/freepaper", ok(FREE));
         MainActivity main = openTab(3);

@@ -62,8 +62,11 @@ public class PaperMallTest extends AppTestCase {
         tab.findViewById(R.id.rtn_time).performClick();
         settle();
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
-
         RecyclerView list = tab.findViewById(R.id.rlv_paper_mall);
+        assertEquals(0, list.getAdapter().getItemCount());
+        tab.findViewById(R.id.rtn_score).performClick();
+        settle();
+
         row(list, 0).performClick();
         settle();
         tab.findViewById(R.id.tv_main_toolbar_right).performClick();
@@ -95,6 +98,12 @@ public class PaperMallTest extends AppTestCase {
         search.findViewById(R.id.rtn_score).performClick();
         settle();
         assertEquals("2", server.last("keyWord/searchPayPaper").params.get("sort"));
+        // a new keyword that finds nothing leaves none of the last keyword's papers
+        server.put("keyWord/searchPayPaper", ok("[]"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("无此卷");
+        search.findViewById(R.id.iv_search).performClick();
+        settle();
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.rlv_paper_mall)).getAdapter().getItemCount());
 
         int sent = server.calls().size();
         ((EditText) search.findViewById(R.id.et_search)).setText("  ");
@@ -113,6 +122,10 @@ public class PaperMallTest extends AppTestCase {
         settle();
         assertEquals("1", server.last("paper/scorerank").params.get("page"));
         assertTrue(visibleText(mall.findViewById(R.id.rlv_paper_mall)).contains("评分：4.5"));
+        server.put("paper/updateTimeRank", ok("[]"));
+        ((TabLayout) mall.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        settle();
+        assertEquals(0, ((RecyclerView) mall.findViewById(R.id.rlv_paper_mall)).getAdapter().getItemCount());
 
         mall.findViewById(R.id.ly_management_center).performClick();
         assertNotNull(dialog(mall));

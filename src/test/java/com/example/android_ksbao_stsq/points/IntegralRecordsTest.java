@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.android_ksbao_stsq.R;
 import com.example.android_ksbao_stsq.mvp.ui.activity.AwardRecordActivity;
 import com.example.android_ksbao_stsq.mvp.ui.activity.IntegralActivity;
@@ -33,6 +35,8 @@ public class IntegralRecordsTest extends PointsCase {
         assertTrue(text, text.contains("16\n1\n4\n") && text.contains("签到\n2020-01-05 14:30\n+5"));
 
         server.put("mission/redeemhistory", String.format(ROWS, "兑换礼品", -100));
+        // a tab chosen while a pull refresh is still running loads its own records
+        ((SwipeRefreshLayout) bill.findViewById(R.id.swipeRefreshLayout)).setRefreshing(true);
         ((TabLayout) bill.findViewById(R.id.tab_layout)).getTabAt(1).select();
         settle();
         assertEquals("2", server.last("mission/redeemhistory").params.get("type"));

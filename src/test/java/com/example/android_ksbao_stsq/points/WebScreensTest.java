@@ -109,6 +109,8 @@ public class WebScreensTest extends PointsCase {
         KsbWebActivity web = open(KsbWebActivity.class, new Intent().putExtra("url", url).putExtra("from", 1));
         assertEquals(url, web(web).getLastLoadedUrl());
         assertTrue(server.calls().isEmpty());
+        js(web, "onAndroidTool", "onStartKsb");
+        assertEquals("https://portal.partner.example/way?token=&ac=5288", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -54,8 +54,7 @@ public final class KsNativeMovieAd extends BaseNativeMovieAd implements KsLoadMa
         Log.d("gdt", "nativead.posId==" + posId);
 
         try {
-            // When posId is not a number, scene stays null and a later loadAd passes null to
-            // loadNativeAd.
+            // When posId is not a number, scene stays null and a later loadAd reports an error.
             scene = new KsScene.Builder( Long.parseLong (posId))
                     .adNum(1)
                     .build();
@@ -325,7 +324,8 @@ public final class KsNativeMovieAd extends BaseNativeMovieAd implements KsLoadMa
                 countDownTimer.cancel();
             }
 
-            KsAdSDK.getLoadManager().loadNativeAd(scene, this);
+            if (scene == null) onError(-1, "posId is not a number");
+            else KsAdSDK.getLoadManager().loadNativeAd(scene, this);
         }
     }
 
@@ -338,9 +338,11 @@ public final class KsNativeMovieAd extends BaseNativeMovieAd implements KsLoadMa
     @Override
     public void onNativeAdLoad(List<KsNativeAd> list) {
 
-        // An empty list or null is ignored with no error reported.
+        // An empty list or null carries no ad, so it is reported as an error.
         if (list != null && list.size() > 0) {
             showAd(list.get(0));
+        } else {
+            onError(-1, "no ad");
         }
     }
 

@@ -35,7 +35,7 @@ public final class NativeAd extends NativeAdAdapter implements KsLoadManager.Nat
         Log.d("gdt","nativead.posId=="+posId);
         try {
             // With a non-numeric posId, scene stays null and the exception is swallowed. loadAd
-            // then passes a null scene to the SDK.
+            // then reports an error.
             scene = new KsScene.Builder(Long.parseLong(posId)).adNum(AD_COUNT).build();
             scene.setAdNum(AD_COUNT);
         } catch (Exception e) {
@@ -75,7 +75,8 @@ public final class NativeAd extends NativeAdAdapter implements KsLoadManager.Nat
         }
 
         loading = true;
-        KsAdSDK.getLoadManager().loadNativeAd(scene, this);
+        if (scene == null) onError(-1, "posId is not a number");
+        else KsAdSDK.getLoadManager().loadNativeAd(scene, this);
     }
 
     @Override
@@ -89,12 +90,13 @@ public final class NativeAd extends NativeAdAdapter implements KsLoadManager.Nat
         loading = false;
         if (list != null && list.size() > 0) {
             // Posting through the Handler moves delivery onto the handler's looper thread, which
-            // is the thread that created this adapter. An empty list produces neither a load nor
-            // an error callback.
+            // is the thread that created this adapter. An empty list is reported as an error.
             Message msg = Message.obtain();
             msg.what = MSG_AD_LOADED;
             msg.obj = list.get(0);
             handler.sendMessage(msg);
+        } else {
+            onError(-1, "no ad");
         }
     }
 

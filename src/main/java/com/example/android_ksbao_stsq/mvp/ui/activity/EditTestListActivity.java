@@ -206,11 +206,10 @@ public class EditTestListActivity extends BaseActivity<TestPresenter> implements
         for (int i = 0; i < allList.size(); i++) {
             if (allList.get(i).getTitle().contains(search)) {
                 list.add(allList.get(i));
-                // The adapter is refreshed on each match; if nothing matches, no refresh happens
-                // and the old list stays on screen.
-                editTestAdapter.refreshList(list);
             }
         }
+        // Refreshed after the loop, so a search that matches nothing shows an empty list.
+        editTestAdapter.refreshList(list);
     }
 
     /**

@@ -72,12 +72,9 @@ public class IntegralBillActivity extends BaseActivity<IntegralPresenter> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tabPosition = tab.getPosition();
-                // Skips the reload while a pull refresh is running, since that result would
-                // repaint this list too. The tab index is already updated, though, so that earlier
-                // result may show the old tab's records.
-                if(!swipeRefreshLayout.isRefreshing()){
-                    onRefresh();
-                }
+                // Reloads even while a pull refresh is running, so the new tab's records follow
+                // that earlier result instead of the old tab's records staying under this tab.
+                onRefresh();
 
             }
 

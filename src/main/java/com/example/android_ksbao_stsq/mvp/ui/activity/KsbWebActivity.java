@@ -287,7 +287,7 @@ public class KsbWebActivity extends BaseActivity<HomePresenter> {
 
         @JavascriptInterface
         public void onStartKsb() {
-            String ksbUrl = "https://portal.partner.example/way?token={guid}&ac=5288".replace("{guid}", guid);
+            String ksbUrl = "https://portal.partner.example/way?token={guid}&ac=5288".replace("{guid}", guid == null ? "" : guid);
             Intent intent = new Intent(KsbWebActivity.this, KsbWebActivity.class);
             intent.putExtra("from", 3);
             intent.putExtra("url", ksbUrl);
@@ -306,7 +306,7 @@ public class KsbWebActivity extends BaseActivity<HomePresenter> {
 
         @JavascriptInterface
         public void onGetUserId() {
-            mWebView.loadUrl("javascript:keSetUserID('" + MmkvUtil.getInstance().getUserId() + "')");
+            mWebView.post(() -> mWebView.loadUrl("javascript:keSetUserID('" + MmkvUtil.getInstance().getUserId() + "')"));
         }
 
         @JavascriptInterface

@@ -197,7 +197,14 @@ public class PaperMallActivity extends BaseActivity<PaperMallPresenter> {
                     // The page advances only when rows came back, so an empty reply asks for the
                     // same page again next time.
                     page++;
-                } else ToastUtil.toastBottom("暂无更多数据");
+                } else {
+                    // An empty first page clears the rows of the tab shown before.
+                    if (page == 0) {
+                        list.clear();
+                        paperMallAdapter.refreshList(list, tabPosition);
+                    }
+                    ToastUtil.toastBottom("暂无更多数据");
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 break;
             default:

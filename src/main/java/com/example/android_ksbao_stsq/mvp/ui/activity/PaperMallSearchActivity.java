@@ -191,8 +191,8 @@ public class PaperMallSearchActivity extends BaseActivity<PaperMallPresenter> {
             return;
         }
         List<PaperMallBean> dataList = (List<PaperMallBean>) data;
-        // An empty page leaves page and list unchanged, so a later scroll asks for the same page
-        // again.
+        // An empty later page leaves page and list unchanged, so a later scroll asks for the same
+        // page again; an empty first page clears the previous search's results.
         if (dataList.size() > 0) {
             if (page == 0) {
                 list.clear();
@@ -202,6 +202,10 @@ public class PaperMallSearchActivity extends BaseActivity<PaperMallPresenter> {
             // page is advanced only after a page that holds data, so the next request is page + 1.
             page++;
         } else {
+            if (page == 0) {
+                list.clear();
+                paperMallAdapter.refreshList(list, this.type);
+            }
             ToastUtil.toastBottom("暂无更多数据");
         }
         swipeRefreshLayout.setRefreshing(false);

@@ -53,11 +53,11 @@ public class GroupPaperStatisticsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Only clears the field without notifying, so the list keeps showing the footer until some
-     * other refresh.
+     * Clears the field and redraws the list, so the footer row goes at once.
      */
     public void removeFooterView() {
         footerView = null;
+        notifyDataSetChanged();
     }
 
     @Override

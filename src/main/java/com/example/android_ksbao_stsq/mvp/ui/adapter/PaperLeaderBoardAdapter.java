@@ -51,11 +51,11 @@ public class PaperLeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Only clears the field and sends no change notification, so the row count drops on the next
-     * refresh.
+     * Clears the field and redraws the list, so the footer row goes at once.
      */
     public void removeFooterView(){
         this.footerView = null;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -230,7 +230,7 @@ public class OfficialPaperFragment extends BaseFragment<HomePresenter> {
          */
         @JavascriptInterface
         public void onStartKsb() {
-            String url = "https://quiz.example/way?token={guid}&ac=5288".replace("{guid}", guid);
+            String url = "https://quiz.example/way?token={guid}&ac=5288".replace("{guid}", guid == null ? "" : guid);
             Intent i = new Intent(mActivity, KsbWebActivity.class);
             i.putExtra("from", 3);
             i.putExtra("url", url);

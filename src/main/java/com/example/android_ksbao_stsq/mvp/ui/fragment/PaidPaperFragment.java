@@ -171,6 +171,11 @@ public class PaidPaperFragment extends BaseFragment<PaperMallPresenter> implemen
                 paperMallAdapter.refreshList(list, listType);
                 page++;
             } else {
+                // An empty first page clears the rows of the list type shown before.
+                if (page == 0) {
+                    list.clear();
+                    paperMallAdapter.refreshList(list, listType);
+                }
                 ToastUtil.toastBottom("暂无更多数据");
             }
             swipeRefreshLayout.setRefreshing(false);

@@ -64,9 +64,9 @@ public class ImageTextView extends LinearLayout {
         pressTextColorId = a.getColor(2, Color.BLACK);
         // Read as a plain integer and used as raw pixels for the text's top padding, default 2.
         textTopId = a.getInteger(5, 2);
-        // The dimension is in pixels but setTextSize applies it as sp, so the size is scaled
-        // twice.
-        textSize = a.getDimension(6, 10);
+        // The dimension comes in pixels and setTextSize takes sp, so it is turned back into sp.
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        textSize = a.getDimension(6, 10 * scaledDensity) / scaledDensity;
         init();
     }
 
